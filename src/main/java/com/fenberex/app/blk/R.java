@@ -1,0 +1,4 @@
+package com.fenberex.app.blk;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.fenberex.app.blk.activity;
+
+import android.view.View;
+
+class LogoutConfirmClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    LogoutConfirmClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // pendingRoadId is static and is cleared before checkAuthStatus runs.
+        HomeActivity.pendingRoadId = null;
+        activity.checkAuthStatus();
+        activity.dialog.dismiss();
+    }
+}

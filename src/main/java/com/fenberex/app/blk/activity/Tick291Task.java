@@ -1,0 +1,19 @@
+package com.fenberex.app.blk.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that only posts message 291 to uiHandler.
+ */
+class Tick291Task extends TimerTask {
+    final HomeActivity activity;
+
+    Tick291Task(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.uiHandler.sendEmptyMessage(291);
+    }
+}

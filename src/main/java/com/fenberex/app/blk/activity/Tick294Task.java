@@ -1,0 +1,19 @@
+package com.fenberex.app.blk.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that only posts message 294 to uiHandler.
+ */
+class Tick294Task extends TimerTask {
+    final HomeActivity activity;
+
+    Tick294Task(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.uiHandler.sendEmptyMessage(294);
+    }
+}

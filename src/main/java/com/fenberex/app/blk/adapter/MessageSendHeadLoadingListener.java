@@ -1,0 +1,25 @@
+package com.fenberex.app.blk.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+
+/**
+ * Puts a loaded avatar into the sending-side image of the holder captured at bind time. The view
+ * argument is unused because loadImage is given no target view.
+ */
+class MessageSendHeadLoadingListener extends SimpleImageLoadingListener {
+    final MessageAdapter adapter;
+    private final MessageViewHolder holder;
+    MessageSendHeadLoadingListener(MessageAdapter adapter, MessageViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, holder.sendHeadImage, loadedImage);
+        holder.sendHeadImage.setImageBitmap(loadedImage);
+    }
+}

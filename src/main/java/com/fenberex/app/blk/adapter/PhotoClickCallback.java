@@ -1,0 +1,10 @@
+package com.fenberex.app.blk.adapter;
+
+import android.view.View;
+
+/**
+ * Receives the tapped row view; its tag holds that row's PhotoViewHolder2.
+ */
+public interface PhotoClickCallback {
+	public void onItemClick(View v);
+}

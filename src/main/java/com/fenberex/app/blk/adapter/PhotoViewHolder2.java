@@ -1,0 +1,14 @@
+package com.fenberex.app.blk.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Child views of one photo row, found once and stored as the row's tag.
+ */
+class PhotoViewHolder2 {
+	public ImageView photoView;
+	public TextView titleView;
+	public ImageView selectedMarkView;
+
+}

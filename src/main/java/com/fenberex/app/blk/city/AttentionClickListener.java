@@ -1,0 +1,31 @@
+package com.fenberex.app.blk.city;
+
+import android.view.View;
+
+import com.fenberex.app.blk.R;
+
+class AttentionClickListener implements View.OnClickListener {
+
+	final AttentionRoadFragment2 fragment;
+
+	AttentionClickListener(AttentionRoadFragment2 attentionRoadFragment2) {
+		this.fragment = attentionRoadFragment2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_btn:
+			fragment.getActivity().findViewById(R.id.loadingpager).setVisibility(View.GONE);
+			fragment.getActivity().findViewById(R.id.tablayout).setVisibility(View.GONE);
+			fragment.back();
+			break;
+		case R.id.addAttention:
+			fragment.back();
+			fragment.showFragment(R.id.content_frame,new AttentionRoadFragment());
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.fenberex.app.blk.city;
+
+import com.fenberex.app.blk.io.ResponseParser;
+import library.http.TextResponseListener;
+import library.util.ToastUtil;
+
+class AttentionRoadCallback2 extends TextResponseListener {
+
+	final AttentionRoadFragment2 fragment;
+
+	AttentionRoadCallback2(AttentionRoadFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	// 12：热门道路，15：新增关注，16：删除关注
+	@Override
+	public void onSuccess(int statusCode, String response) {
+		String errorCode = ResponseParser.getErrorCode(response);
+		switch (fragment.requestType) {
+		case 12:
+			fragment.handleHotRoads(errorCode, response);
+			break;
+		case 15:
+			fragment.handleAddRoadResult(errorCode, response);
+			break;
+		case 16:
+			fragment.handleDeleteResult(errorCode, response);
+			break;
+
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void onFailure(int statusCode, String response, Throwable t) {
+		ToastUtil.show(t.getMessage());
+	}
+
+	@Override
+	public void onFinish() {
+
+	}
+}

@@ -1,0 +1,28 @@
+package com.fenberex.app.blk.city;
+
+import android.view.View;
+
+import com.fenberex.app.blk.R;
+
+// 返回监听
+
+class BackClickListener2 implements View.OnClickListener {
+
+	final CityPickerFragment fragment;
+
+	BackClickListener2(CityPickerFragment cityPickerFragment) {
+		super();
+		this.fragment = cityPickerFragment;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		switch (v.getId()) {
+		case R.id.iv_back:
+			fragment.goBack();
+			break;
+		default:
+			break;
+		}
+	}
+}

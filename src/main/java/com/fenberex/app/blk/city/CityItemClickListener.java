@@ -1,0 +1,37 @@
+package com.fenberex.app.blk.city;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fenberex.app.blk.R;
+import com.fenberex.app.blk.application.AppBaseApplication;
+
+import library.util.KeyboardUtil;
+import library.util.ToastUtil;
+
+// 选取当前城市设置为主播城市
+
+class CityItemClickListener implements AdapterView.OnItemClickListener {
+
+	final CitySearchWatcher watcher;
+
+	CityItemClickListener(final CitySearchWatcher cityAdapter) {
+		super();
+		this.watcher = cityAdapter;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		TextView tvCity = (TextView) view.findViewById(R.id.tv_city_name);
+		TextView tvID = (TextView) view.findViewById(R.id.tv_city_id);
+		String cityName = tvCity.getText().toString();
+		String cityCode = tvID.getText().toString();
+		AppBaseApplication.realName = cityName;
+		AppBaseApplication.idCard = cityCode;
+		watcher.fragment.searchInput.setText(cityName);
+		ToastUtil.show("当前选中城市：" + cityName);
+		watcher.fragment.goBack();
+		KeyboardUtil.hideKeyboard(watcher.fragment.context);
+	}
+}

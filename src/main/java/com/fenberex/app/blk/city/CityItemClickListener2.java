@@ -1,0 +1,41 @@
+package com.fenberex.app.blk.city;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fenberex.app.blk.R;
+import com.fenberex.app.blk.application.AppBaseApplication;
+import library.util.ToastUtil;
+
+/**
+ * Clicking a hot city only records it and updates the label. Nothing is sent until "完成" is
+ * pressed.
+ */
+class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+	final CityFragment cityFragment;
+
+	CityItemClickListener2(CityFragment cityFragment) {
+		this.cityFragment = cityFragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		TextView nameText = (TextView) paramView
+				.findViewById(R.id.hot_city_name);
+		TextView codeText = (TextView) paramView
+				.findViewById(R.id.hot_city_code);
+
+		String cityName = nameText.getText().toString();
+		String cityCode = codeText.getText().toString();
+
+		// These statics are read later by updateAttentionCity and CityFragment.onResume.
+		AppBaseApplication.realName = cityName;
+		AppBaseApplication.idCard = cityCode;
+		
+		cityFragment.cityText.setText(cityName);
+		ToastUtil.show("当前选中城市："
+				+ cityName);
+	}
+}

@@ -1,0 +1,63 @@
+package com.fenberex.app.blk.city;
+
+import com.fenberex.app.blk.io.ResponseParser;
+import library.http.TextResponseListener;
+
+class CityRequestCallback extends TextResponseListener {
+	final CityFragment cityFragment;
+
+	CityRequestCallback(CityFragment cityFragment) {
+		this.cityFragment = cityFragment;
+	}
+
+	/**
+	 * A failed request shows no message and calls no handler.
+	 */
+	@Override
+	public void onFailure(int statusCode, String message, Throwable e) {
+
+	}
+
+	@Override
+	public void onStart() {
+		// Only the hot-city request shows the loading dialog. homeActivity is assigned in
+		// CityFragment.loadData.
+		if (cityFragment.requestType == 7) {
+			cityFragment.homeActivity.showLoadingDialog();
+		}
+	}
+
+	@Override
+	public void onSuccess(int statusCode, String json) {
+		String errorCode = ResponseParser.getErrorCode(json);
+
+		// Reads requestType when the answer arrives, not when the request was sent.
+		switch (cityFragment.requestType) {
+
+		// 获取当前城市
+		case 8:
+			cityFragment.onLocationResult(errorCode, json);
+			break;
+
+		// 获取热门城市
+		case 7:
+			cityFragment.onHotCitiesLoaded(errorCode, json);
+			break;
+
+		// 修改关注城市
+		case 13:
+			cityFragment.onCityEdited(errorCode, json);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		if (cityFragment.requestType == 7) {
+			cityFragment.homeActivity.dismissLoadingDialog();
+		}
+	}
+}

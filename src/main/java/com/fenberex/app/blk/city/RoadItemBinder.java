@@ -1,0 +1,46 @@
+package com.fenberex.app.blk.city;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenberex.app.blk.R;
+import com.fenberex.app.blk.adapter.OnRoadClickListener;
+import library.util.ValidationUtil;
+
+class RoadItemBinder implements OnRoadClickListener {
+
+	final AttentionRoadFragment2 fragment;
+
+	RoadItemBinder(AttentionRoadFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onRoadClick(View v) {
+		TextView roadNameView = (TextView) v.findViewById(R.id.road_name);
+		TextView roadIdView = (TextView) v.findViewById(R.id.road_id);
+		fragment.selectedRoadIdView = (TextView) v
+				.findViewById(R.id.ottention_id);
+
+		fragment.selectedIcon = (ImageView) v.findViewById(R.id.selected_icon);
+
+		fragment.selectedRoad.setAttentionRoadID(fragment.selectedRoadIdView
+				.getText().toString());
+		fragment.selectedRoad.setRoadID(roadIdView.getText().toString());
+		fragment.selectedRoad.setRoadName(roadNameView.getText().toString());
+		if (!ValidationUtil.isEmpty(fragment.attentionRoads)) {
+			if (ValidationUtil.isEmpty(fragment.selectedRoadIdView.getText().toString())) {
+				AttentionRoadFragment2.requestAddAttentionRoad(fragment, roadNameView.getText()
+						.toString(), roadIdView.getText().toString());
+			} else {
+				AttentionRoadFragment2.requestDeleteAttentionRoad(fragment, fragment.selectedRoadIdView.getText()
+						.toString());
+			}
+		} else {
+			AttentionRoadFragment2.requestAddAttentionRoad(fragment, roadNameView.getText().toString(),
+					roadIdView.getText().toString());
+		}
+
+	}
+}

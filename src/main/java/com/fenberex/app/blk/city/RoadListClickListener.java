@@ -1,0 +1,23 @@
+package com.fenberex.app.blk.city;
+
+import android.view.View;
+
+import com.fenberex.app.blk.R;
+
+class RoadListClickListener implements View.OnClickListener {
+
+	final AccountDetailFragment fragment;
+
+	RoadListClickListener(AccountDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_btn:
+			fragment.back();
+			break;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.fenberex.app.blk.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenberex.app.blk.bean.RoadTrafficListInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Pull-down refresh for AttentionRoadFragment: sets firstLoad, empties roadList and requests page
+ * 1.
+ */
+class NearbyRefreshHandler extends Handler {
+	final NearbyRefreshListener refreshListener;
+
+	NearbyRefreshHandler(NearbyRefreshListener refreshListener) {
+		this.refreshListener = refreshListener;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		refreshListener.fragment.isRefreshing = true;
+		refreshListener.fragment.firstLoad = true;
+		refreshListener.fragment.roadList = new ArrayList<RoadTrafficListInfo>();
+		refreshListener.fragment.requestRoadCondition(String.valueOf(1));
+	}
+}

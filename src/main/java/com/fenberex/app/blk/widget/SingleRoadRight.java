@@ -1,0 +1,74 @@
+package com.fenberex.app.blk.widget;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenberex.app.blk.R;
+import com.fenberex.app.blk.bean.RoadTrafficInfo;
+
+/**
+ * Right-hand twin of the left row, built from cross_street_right_layout. The end cross name
+ * appears only when isLast is true.
+ */
+public class SingleRoadRight extends LinearLayout {
+
+	private RoadTrafficInfo roadInfo = new RoadTrafficInfo();
+	private Activity activity;
+	private boolean isLast;
+	
+	private TextView roadName;
+	private TextView roadTrafficInfo;
+	private ImageView roadTrafficType;
+	private TextView roadNameEnd;
+	
+	public SingleRoadRight(Activity activity, RoadTrafficInfo roadInfo, boolean isLast) {
+		super(activity);
+		this.activity = activity;
+		this.roadInfo = roadInfo;
+		this.isLast = isLast;
+		initView();
+	}
+
+	private void initView() {
+		// Inflated without a parent, so layout params are set explicitly. Weight 1 splits the
+		// space evenly among sibling rows.
+		View view = LayoutInflater.from(activity).inflate(R.layout.cross_street_right_layout, null);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
+		view.setLayoutParams(lp);
+		roadNameEnd = (TextView) view.findViewById(R.id.singleroad_right_tv_crossNameEnd);
+		roadNameEnd.setText(roadInfo.getCrossNameEnd());
+		if (isLast) {
+			roadNameEnd.setVisibility(View.VISIBLE);
+		}
+		roadName = (TextView) view.findViewById(R.id.singleroad_right_tv_crossNameStart);
+		roadName.setText(roadInfo.getCrossNameStart());
+		roadTrafficType = (ImageView) view.findViewById(R.id.singleroad_right_iv_trafficType);
+		roadTrafficInfo = (TextView) view.findViewById(R.id.singleroad_right_tv_text);
+		
+		roadTrafficInfo.setText(roadInfo.getText());
+		// 根据路况类型设置对应的背景图
+		switch (Integer.valueOf(roadInfo.getTrafficType())) {
+		case 1:
+			roadTrafficType.setBackgroundResource(2131099650);
+			break;
+		case 2:
+			roadTrafficType.setBackgroundResource(2131099649);
+			break;
+		case 3:
+			roadTrafficType.setBackgroundResource(2131099648);
+			break;
+		case 4:
+			roadTrafficType.setBackgroundResource(2131099651);
+
+		default:
+			break;
+		}
+		addView(view);
+	}
+
+}
