@@ -1,6 +1,6 @@
 package library.http;
 
-import library.http.entity.MultipartEntity;
+import org.apache.http.entity.mime.MultipartEntity;
 
 /**
  * Executor task for postEntity; the entity is sent as given, without the headers executeParamsPost

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import library.http.entity.MultipartEntity;
+import org.apache.http.entity.mime.MultipartEntity;
 import library.task.TaskExecutor;
 import library.task.TaskExecutorFactory;
 
+import org.apache.http.HttpHost;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.params.CookiePolicy;
@@ -208,9 +209,11 @@ public class HttpManager {
 		// With redirects off, 301 and 302 reach StringResponseHandler, which reposts POSTs itself.
 		HttpClientParams.setRedirecting(httpParams, false);
 
-		HttpClientParams.setCookiePolicy(httpParams, CookiePolicy.COMPATIBILITY);
+		HttpClientParams.setCookiePolicy(httpParams, CookiePolicy.BROWSER_COMPATIBILITY);
 		// 代理设置
-		httpParams.setParameter(ConnRoutePNames.DEFAULT_PROXY, null);
+		String proxyHost = System.getProperty("http.proxyHost");
+		httpParams.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxyHost == null ? null
+				: new HttpHost(proxyHost, Integer.parseInt(System.getProperty("http.proxyPort", "80"))));
 		return httpParams;
 	}
 }

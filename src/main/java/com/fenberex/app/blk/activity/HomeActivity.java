@@ -37,9 +37,7 @@ import com.fenberex.app.blk.io.ResponseParser;
 import com.fenberex.app.blk.widget.AutoScrollTextView;
 import com.fenberex.app.blk.widget.CircleImageView;
 import com.fenberex.app.blk.widget.MyGestureListener;
-import com.fenberex.app.blk.widget.MyGestureListener$Play;
 import com.fenberex.app.blk.widget.RecordGestureListener;
-import com.fenberex.app.blk.widget.RecordGestureListener$Delete;
 import library.http.TextResponseListener;
 import library.util.ResourceUtil;
 import library.util.StorageUtil;
@@ -51,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-public class HomeActivity extends BaseActivity implements View.OnTouchListener, MyGestureListener$Play,
-		RecordGestureListener$Delete {
+public class HomeActivity extends BaseActivity implements View.OnTouchListener, MyGestureListener.Play,
+		RecordGestureListener.Delete {
 
 	private static List<AttentionRoadInfo> attentionRoadList;// 关注的道路
 	public static PageInfo pageInfo;
@@ -68,6 +66,8 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	public static List<RoadTrafficListInfo> sysRoadTrafficList;//系统推荐道路
 	public static boolean isFirstLoad = true;
 	public static boolean isResumed = false;
+	public static String userId;// 道路收益的日期(timeStr)
+	public static String cityName;// 日收益的日期(timeStr)
 	private TextView sysRoadTab;//系统推荐TAB
 	private TextView attentionRoadTab;//关注路况TAB
 	private TextView messageTab;//我的消息TAB
@@ -430,22 +430,22 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 
 	public void startHeartbeatTimer() {
 		heartbeatTimer = new Timer();
-		heartbeatTimer.schedule(new HeartbeatTask(this), 600000L, 600000L);
+		heartbeatTimer.schedule(new Tick291Task(this), 600000L, 600000L);
 	}
 
 	public void startPlayTimer() {
 		playTimer = new Timer();
-		playTimer.schedule(new PlayTimerTask(this), 1100L, 1100L);
+		playTimer.schedule(new Tick292Task(this), 1100L, 1100L);
 	}
 
 	public void startRecordTimer() {
 		recordTimer = new Timer();
-		recordTimer.schedule(new RecordTimerTask(this), 1000L, 1000L);
+		recordTimer.schedule(new Tick293Task(this), 1000L, 1000L);
 	}
 
 	public void startKeepAliveTimer() {
 		keepAliveTimer = new Timer();
-		keepAliveTimer.schedule(new KeepAliveTask(this), 70000L, 70000L);
+		keepAliveTimer.schedule(new Tick294Task(this), 70000L, 70000L);
 	}
 
 	//检测认证状态，开始或结束录音
@@ -633,6 +633,15 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	protected void onResume() {
 		isResumed = true;
 		super.onResume();
+	}
+
+	// 消息页下载语音时显示加载框，下载结束后隐藏
+	public void onPageHidden() {
+		uiHandler.sendEmptyMessage(11);
+	}
+
+	public void onPageShown() {
+		uiHandler.sendEmptyMessage(12);
 	}
 
 	//分发左侧区域与录音按钮的手势

@@ -3,7 +3,7 @@ package com.fenberex.app.blk.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts a loaded avatar into the receiving-side image of the holder captured at bind time. The view

@@ -6,9 +6,9 @@ import java.nio.charset.Charset;
 import library.http.HttpManager;
 import library.http.RequestParams;
 import library.http.TextResponseListener;
-import library.http.entity.MultipartEntity;
-import library.http.entity.mime.content.FileBody;
-import library.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import library.util.AppContext;
 import library.util.ValidationUtil;
 

@@ -1,4 +1,0 @@
-package com.fenberex.app.blk;
-
-public final class R {
-}
