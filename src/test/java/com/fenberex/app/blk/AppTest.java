@@ -31,16 +31,38 @@ public abstract class AppTest {
 	protected static com.fenberex.app.blk.activity.HomeActivity loginToHome() {
 		String mobile = "139" + (10000000 + (int) (Math.random() * 89999999));
 		AccountApi.addUser(server, mobile, "secret1", "司机" + mobile.substring(7));
-		org.robolectric.android.controller.ActivityController<com.fenberex.app.blk.activity.LoginActivity> login =
-				org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.LoginActivity.class).setup();
-		com.fenberex.app.blk.activity.LoginActivity activity = login.get();
+		return loginToHome(mobile, "secret1");
+	}
+
+	/** Types the account into LoginActivity, taps its login button and opens the HomeActivity the login starts. */
+	protected static com.fenberex.app.blk.activity.HomeActivity loginToHome(String mobile, String password) {
+		android.content.Intent next = login(mobile, password);
+		org.junit.Assert.assertEquals(com.fenberex.app.blk.activity.HomeActivity.class.getName(), next.getComponent().getClassName());
+		return org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.HomeActivity.class, next).setup().get();
+	}
+
+	/** Logs in through LoginActivity's fields and button; returns the screen it starts (Home or profile completion). */
+	protected static android.content.Intent login(String mobile, String password) {
+		com.fenberex.app.blk.activity.LoginActivity activity =
+				org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.LoginActivity.class).setup().get();
 		((android.widget.EditText) activity.findViewById(R.id.ed_countnum_login)).setText(mobile);
-		((android.widget.EditText) activity.findViewById(R.id.ed_pwd_login)).setText("secret1");
-		activity.login(null);
+		((android.widget.EditText) activity.findViewById(R.id.ed_pwd_login)).setText(password);
+		tap(activity, "登录");
 		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
 		waitFor(() -> shadow.peekNextStartedActivity() != null);
-		android.content.Intent next = shadow.getNextStartedActivity();
-		return org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.HomeActivity.class, next).setup().get();
+		return shadow.getNextStartedActivity();
+	}
+
+	/** Taps the shown view with exactly this text that has a click handler (a labelled button). */
+	protected static void tap(android.app.Activity activity, String text) {
+		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+		for (android.view.View v : found)
+			if (text.equals(((android.widget.TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+		throw new AssertionError("no button " + text);
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -19,7 +19,7 @@ class AlbumItemClickListener implements OnPhotoClickListener {
 	@Override
 	public void onPhotoClick(View parentView) {
 		TextView selectedTv = (TextView) parentView
-				.findViewById(R.id.image_path);
+				.findViewById(R.id.path_name);
 		if (albumActivity.selectedPaths.contains(selectedTv.getText()
 				.toString())) {
 			albumActivity.selectedPaths.remove(selectedTv.getText().toString());

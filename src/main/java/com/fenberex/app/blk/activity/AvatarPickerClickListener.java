@@ -19,11 +19,11 @@ class AvatarPickerClickListener implements View.OnClickListener {
         // Results come back tagged 161 for the camera intent and 160 for the gallery intent, so
         // these codes must stay distinct.
         switch (view.getId()) {
-            case R.id.choice_android_tv:
+            case R.id.popupwindow_first_tv:
                 var intent = ImagePicker.getInstance().takePhotoIntent();
                 activity.startActivityForResult(intent, 161);
                 break;
-            case R.id.choice_ios_tv:
+            case R.id.popupwindow_second_tv:
                 var intent2 = ImagePicker.getInstance().pickPhotoIntent();
                 activity.startActivityForResult(intent2, 160);
                 break;

@@ -17,8 +17,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Name and code are read from the tapped row's views, not from activity.cities.
-        TextView textView = (TextView) view.findViewById(R.id.tv_city_name);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_city_code);
+        TextView textView = (TextView) view.findViewById(R.id.cityView);
+        TextView textView2 = (TextView) view.findViewById(R.id.codeView);
         watcher.activity.cityName = textView.getText().toString();
         watcher.activity.cityCode = textView2.getText().toString();
         watcher.activity.searchInput.setText(watcher.activity.cityName);

@@ -9,8 +9,7 @@ import com.fenberex.app.blk.R;
 import library.util.ImagePicker;
 
 /**
- * Avatar popup buttons reuse the gender button ids. btn_fill_male picks a photo and
- * btn_fill_female takes one.
+ * Avatar popup buttons: the first ("拍照") takes a photo, the second ("相册") picks one.
  */
 class FillInfoAvatarDialogListener implements OnClickListener {
 
@@ -25,12 +24,12 @@ class FillInfoAvatarDialogListener implements OnClickListener {
 
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.btn_fill_male:
+		case R.id.popupwindow_second_tv:
 			intent = ImagePicker.getInstance().getPickPhotoIntent();
 			// The activity's result handling must tell request codes 161 and 160 apart.
 			this.activity.startActivityForResult(intent, 161);
 			break;
-		case R.id.btn_fill_female:
+		case R.id.popupwindow_first_tv:
 			intent = ImagePicker.getInstance().getTakePhotoIntent();
 			this.activity.startActivityForResult(intent, 160);
 			break;

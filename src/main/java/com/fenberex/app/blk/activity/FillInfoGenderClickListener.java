@@ -20,11 +20,11 @@ class FillInfoGenderClickListener implements OnClickListener {
 	public void onClick(final View v) {
 
 		switch (v.getId()) {
-			case R.id.btn_fill_male:
+			case R.id.popupwindow_first_tv:
 				this.activity.sexView.setText("男");
 				this.activity.sex = "男";
 				break;
-			case R.id.btn_fill_female:
+			case R.id.popupwindow_second_tv:
 				this.activity.sexView.setText("女");
 				this.activity.sex = "女";
 				break;

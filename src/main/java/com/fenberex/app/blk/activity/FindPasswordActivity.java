@@ -170,7 +170,7 @@ public class FindPasswordActivity extends BaseActivity {
 			if(ValidationUtil.isEmpty(verifyCode))
 				ToastUtil.show("请输入验证码");
 			else if(ValidationUtil.isEmpty(newPassword))
-				ToastUtil.show("请输入旧密码");
+				ToastUtil.show("请输入新密码");
 			else if(ValidationUtil.isEmpty(doPassword))
 				ToastUtil.show("请确认新密码");
 			else if(!newPassword.equals(doPassword))

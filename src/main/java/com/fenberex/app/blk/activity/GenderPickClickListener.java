@@ -16,11 +16,11 @@ class GenderPickClickListener implements View.OnClickListener {
         // Uses the same two view ids as the avatar popup; here they choose 男 or 女 for both sex and
         // genderView.
         switch (view.getId()) {
-            case R.id.choice_android_tv:
+            case R.id.popupwindow_first_tv:
                 activity.genderView.setText("男");
                 activity.sex = "男";
                 break;
-            case R.id.choice_ios_tv:
+            case R.id.popupwindow_second_tv:
                 activity.genderView.setText("女");
                 activity.sex = "女";
                 break;

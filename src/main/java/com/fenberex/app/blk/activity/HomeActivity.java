@@ -405,7 +405,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 
 	//清除缓存
 	public void cleanCache(View view) {
-		TextView cacheSizeView = (TextView) findViewById(R.id.setting_clean_cache_text);
+		TextView cacheSizeView = (TextView) findViewById(R.id.cache_size);
 		FileUtils.clearCache(getApplication());
 		FileUtils.clearCache(StorageUtil.getCachePath());
 		ToastUtil.show("清除缓存：" + cacheSizeView.getText());

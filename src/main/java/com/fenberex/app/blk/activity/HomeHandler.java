@@ -47,9 +47,9 @@ class HomeHandler extends Handler {
 				case 292:
 					if (homeActivity.voiceTimeSeconds <= 0) {
 						homeActivity.playTimer.cancel();
-						homeActivity.recordStateText.setText("收听");
+						homeActivity.recordStateText2.setText("收听");
 					} else {
-						homeActivity.recordStateText.setText(String.valueOf(--homeActivity.voiceTimeSeconds));
+						homeActivity.recordStateText2.setText(String.valueOf(--homeActivity.voiceTimeSeconds));
 					}
 
 					break;

@@ -194,8 +194,8 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 	}
 
 	private void bindListeners() {
-		backButton.setOnClickListener(new RegistBackClickListener(this));
-		labelView.setOnClickListener(new RegistLabelClickListener(this));
+		backButton.setOnClickListener(new RegistFinishClickListener(this));
+		labelView.setOnClickListener(new RegistButtonClickListener(this));
 	}
 
 	@Override

@@ -28,6 +28,7 @@ public class AppBaseApplication extends BaseApplication {
 
     public static String    sessionToken;
     public static String    realName;
+    public static String    idCard;// 选中城市的编码
 
     public static AppBaseApplication getInstance2() {
         return AppBaseApplication.instance;

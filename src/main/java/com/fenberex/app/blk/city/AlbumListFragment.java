@@ -271,6 +271,13 @@ public class AlbumListFragment extends PageFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().findViewById(R.id.home_tabview).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.ls_lin_top).setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void onResume() {
 
         super.onResume();

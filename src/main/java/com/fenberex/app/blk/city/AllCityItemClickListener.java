@@ -26,9 +26,9 @@ class AllCityItemClickListener implements AdapterView.OnItemClickListener {
 		TextView pinyinText = (TextView) paramView
 				.findViewById(R.id.all_city_pinyin);
 		TextView nameText = (TextView) paramView
-				.findViewById(R.id.text_itm_advlist_classname);
+				.findViewById(R.id.name);
 		TextView codeText = (TextView) paramView
-				.findViewById(R.id.all_city_code);
+				.findViewById(R.id.city_code);
 		
 		String cityName = nameText.getText().toString();
 		String cityCode = codeText.getText().toString();

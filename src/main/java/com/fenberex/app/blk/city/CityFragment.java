@@ -133,7 +133,7 @@ public class CityFragment extends PageFragment {
 		String[] values = { cityCode, cityName, accountID };
 
 		requestType = 13;
-		UploadHelper.post(url, keys, values, requestCallback);
+		UploadHelper.post(url, keys, values, new CityRequestCallback(this));
 	}
 	
 	private void showAllCityFragment() {
@@ -163,18 +163,18 @@ public class CityFragment extends PageFragment {
 
 		requestType = 8;
 		UploadHelper.post("http://beta.app.example/service/location/getDevision", keys, values,
-				requestCallback);
+				new CityRequestCallback(this));
 	}
 
 	private void refreshCurrentCity() {
-		List<HotCityInfo> list = AppBaseApplication.getInstance2().hotCityCache.cities;
+		List<HotCityInfo> list = AppBaseApplication.getInstance2().hotCityCache.hotCities;
 
 		// With no cached hot cities the list is requested from the server. Otherwise the cache
 		// fills the grid.
 		if (ValidationUtil.isEmpty(list)) {
 			requestHotCities();
 		} else {
-			AppBaseApplication.getInstance2().hotCityCache.cities.addAll(hotCities);
+			AppBaseApplication.getInstance2().hotCityCache.hotCities.addAll(hotCities);
 			hotCityAdapter.addCities(list);
 		}
 
@@ -201,7 +201,7 @@ public class CityFragment extends PageFragment {
 
 		requestType = 7;
 		UploadHelper.post("http://beta.app.example/service/location/getHotCity", keys, values,
-				requestCallback);
+				new CityRequestCallback(this));
 	}
 
 	/**

@@ -23,8 +23,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		TextView tvCity = (TextView) view.findViewById(R.id.tv_city_name);
-		TextView tvID = (TextView) view.findViewById(R.id.tv_city_id);
+		TextView tvCity = (TextView) view.findViewById(R.id.cityView);
+		TextView tvID = (TextView) view.findViewById(R.id.codeView);
 		String cityName = tvCity.getText().toString();
 		String cityCode = tvID.getText().toString();
 		AppBaseApplication.realName = cityName;

@@ -23,9 +23,9 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		TextView nameText = (TextView) paramView
-				.findViewById(R.id.hot_city_name);
+				.findViewById(R.id.city_name_view);
 		TextView codeText = (TextView) paramView
-				.findViewById(R.id.hot_city_code);
+				.findViewById(R.id.city_code_view);
 
 		String cityName = nameText.getText().toString();
 		String cityCode = codeText.getText().toString();

@@ -5,9 +5,11 @@ import library.http.TextResponseListener;
 
 class CityRequestCallback extends TextResponseListener {
 	final CityFragment cityFragment;
+	final int requestType;
 
 	CityRequestCallback(CityFragment cityFragment) {
 		this.cityFragment = cityFragment;
+		this.requestType = cityFragment.requestType;
 	}
 
 	/**
@@ -22,7 +24,7 @@ class CityRequestCallback extends TextResponseListener {
 	public void onStart() {
 		// Only the hot-city request shows the loading dialog. homeActivity is assigned in
 		// CityFragment.loadData.
-		if (cityFragment.requestType == 7) {
+		if (requestType == 7) {
 			cityFragment.homeActivity.showLoadingDialog();
 		}
 	}
@@ -31,8 +33,8 @@ class CityRequestCallback extends TextResponseListener {
 	public void onSuccess(int statusCode, String json) {
 		String errorCode = ResponseParser.getErrorCode(json);
 
-		// Reads requestType when the answer arrives, not when the request was sent.
-		switch (cityFragment.requestType) {
+		// The type of the request this callback was made for.
+		switch (requestType) {
 
 		// 获取当前城市
 		case 8:
@@ -56,7 +58,7 @@ class CityRequestCallback extends TextResponseListener {
 
 	@Override
 	public void onFinish() {
-		if (cityFragment.requestType == 7) {
+		if (requestType == 7) {
 			cityFragment.homeActivity.dismissLoadingDialog();
 		}
 	}

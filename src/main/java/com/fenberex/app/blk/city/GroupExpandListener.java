@@ -24,7 +24,7 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 			return;
 		// 设置日期范围
 		String month = fragment.months.get(groupPosition);
-		fragment.loadMonthRewards(groupPosition, GroupDataParser.getStartTime(month), GroupDataParser.getEndTime(month));
+		fragment.loadMonthRewards(groupPosition, GroupDataParser.getYear(month), GroupDataParser.getMonth(month));
 	}
 	
 }

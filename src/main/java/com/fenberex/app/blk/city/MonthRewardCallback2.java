@@ -31,7 +31,7 @@ class MonthRewardCallback2 extends TextResponseListener {
 			if (list == null) {
 				ToastUtil.show("这个月没有收益哦");
 			} else {
-				fragment.addRewards(monthIndex, list);
+				AskRoadRewardFragment.onRewardsLoaded(fragment, monthIndex, list);
 			}
 		} else {
 			ToastUtil.show("获取数据失败，稍后再试");

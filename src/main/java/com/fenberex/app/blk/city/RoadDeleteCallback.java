@@ -7,7 +7,7 @@ import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.adapter.OnAttentionClickListener;
 
 /**
- * A click on a road item deletes it at once, using the id held in that item's comment_id_text.
+ * A click on a road item deletes it at once, using the id held in that item's attention_id.
  */
 class RoadDeleteCallback implements OnAttentionClickListener {
 	final RoadFragment roadFragment;
@@ -19,7 +19,7 @@ class RoadDeleteCallback implements OnAttentionClickListener {
 	@Override
 	public void onAttentionClick(View paramView) {
 		TextView idText = (TextView) paramView
-				.findViewById(R.id.comment_id_text);
+				.findViewById(R.id.attention_id);
 		
 		String roadID = idText.getText().toString();
 		roadFragment.deleteRoad(roadID);

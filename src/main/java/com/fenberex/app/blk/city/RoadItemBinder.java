@@ -21,9 +21,9 @@ class RoadItemBinder implements OnRoadClickListener {
 		TextView roadNameView = (TextView) v.findViewById(R.id.road_name);
 		TextView roadIdView = (TextView) v.findViewById(R.id.road_id);
 		fragment.selectedRoadIdView = (TextView) v
-				.findViewById(R.id.ottention_id);
+				.findViewById(R.id.attention_id);
 
-		fragment.selectedIcon = (ImageView) v.findViewById(R.id.selected_icon);
+		fragment.selectedIcon = (ImageView) v.findViewById(R.id.road_attention);
 
 		fragment.selectedRoad.setAttentionRoadID(fragment.selectedRoadIdView
 				.getText().toString());

@@ -22,8 +22,8 @@ class RoadItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		TextView roadID = (TextView) view.findViewById(R.id.tv_road_id);
-		TextView roadName = (TextView) view.findViewById(R.id.tv_road_name);
+		TextView roadID = (TextView) view.findViewById(R.id.roadItemId);
+		TextView roadName = (TextView) view.findViewById(R.id.roadItemName);
 		// 判断是否已经关注过
 		for (AttentionRoadInfo info : watcher.fragment.attentionRoads) {
 			if (roadName.getText().toString().equals(info.getRoadName())) {

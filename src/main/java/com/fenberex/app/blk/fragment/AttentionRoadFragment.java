@@ -45,6 +45,7 @@ public class AttentionRoadFragment extends PageFragment {
 	boolean isRefreshing;
 	boolean firstLoad;
 	String roadId;
+	String pendingText;
 
 
 	public static RoadTrafficListInfo roadInfo;

@@ -21,9 +21,9 @@ class HelpButtonHandler implements RequestClickCallback{
 		TextView tv_requestid;
 		LinearLayout layout;
 		TextView statusView;
-		tv_requestid = (TextView) rootView.findViewById(R.id.askRoadID);
-		layout = (LinearLayout) rootView.findViewById(R.id.linear_manager);
-		statusView = (TextView) rootView.findViewById(R.id.audioStatus);
+		tv_requestid = (TextView) rootView.findViewById(R.id.idView);
+		layout = (LinearLayout) rootView.findViewById(R.id.statusContainer);
+		statusView = (TextView) rootView.findViewById(R.id.statusView);
 		if (statusView.getText().toString().equals("3")) {
 			HomeActivity.pendingRoadId = "";
 			ToastUtil.show("亲爱哒，热心的你已经帮过啦");
@@ -31,7 +31,7 @@ class HelpButtonHandler implements RequestClickCallback{
 			HomeActivity.pendingRoadId = "";
 			ToastUtil.show("亲爱哒，很遗憾错过帮忙啦");
 		} else {
-			fragment.replaceFragment(R.id.page_container, new RoadConditionFragment());
+			fragment.replaceFragment(R.id.fragment_view_container, new RoadConditionFragment());
 			HomeActivity.pendingRoadId = tv_requestid.getText().toString();
 		}
 	}

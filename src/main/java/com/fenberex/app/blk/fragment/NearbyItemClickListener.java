@@ -32,7 +32,7 @@ class NearbyItemClickListener implements OnItemClickListener {
 			// replaced. The stored index is 1-based.
 			AttentionRoadFragment.roadInfo = fragment.roadList.get(position);
 			HomeActivity.attentionRoadIndex = position + 1;
-			fragment.replaceFragment(R.id.activity_container, new RoadDetailFragment());
+			fragment.replaceFragment(R.id.fragment_view_container, new RoadDetailFragment());
 		}
 	}
 }

@@ -17,8 +17,8 @@ class ReplySendListener implements MessageAudioClickCallback {
 	@Override
 	public void onPlayClick(View view) {
 		TextView tv_audio_path, tv_replyID;
-		tv_audio_path = (TextView) view.findViewById(R.id.audio_path);
-		tv_replyID = (TextView) view.findViewById(R.id.reply_id);
+		tv_audio_path = (TextView) view.findViewById(R.id.audio_file);
+		tv_replyID = (TextView) view.findViewById(R.id.audio_id);
 		String accountID = AppBaseApplication.userInfo.getAccountID();
 		String replyID = tv_replyID.getText().toString();
 		String audioPath = tv_audio_path.getText().toString();

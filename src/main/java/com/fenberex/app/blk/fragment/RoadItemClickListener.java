@@ -33,7 +33,7 @@ class RoadItemClickListener implements OnItemClickListener {
 			// Stored 1-based; restoreList subtracts 4 from it.
 			HomeActivity.sysRoadIndex = position + 1;
 			//跳转至RoadTrafficFragment(路况详情)
-			fragment.replaceFragment(R.id.activity_container, new RoadTrafficFragment());
+			fragment.replaceFragment(R.id.fragment_view_container, new RoadTrafficFragment());
 		}
 	}
 }

@@ -79,7 +79,7 @@ class SettingsClickListener implements View.OnClickListener {
                         if (fragment.status.equals("4")) {
                             fragment.showVerifyDialog();
                         } else {
-                            fragment.switchFragment(R.id.fragment_container, new ProfileFragment());
+                            fragment.switchFragment(R.id.fragment_view_container, new ProfileFragment());
                         }
                     }
 
@@ -87,14 +87,14 @@ class SettingsClickListener implements View.OnClickListener {
                 break;
             case R.id.audio_album:
 
-                fragment.switchFragment(R.id.fragment_container, new RoadFragment());
+                fragment.switchFragment(R.id.fragment_view_container, new RoadFragment());
                 break;
             case R.id.custom: {
-                fragment.switchFragment(R.id.fragment_container, new CityFragment());
+                fragment.switchFragment(R.id.fragment_view_container, new CityFragment());
             }
                 break;
             case R.id.settings: {
-                fragment.switchFragment(R.id.fragment_container, new HelpFragment());
+                fragment.switchFragment(R.id.fragment_view_container, new HelpFragment());
             }
 
                 break;
@@ -133,7 +133,7 @@ class SettingsClickListener implements View.OnClickListener {
                         if (fragment.status.equals("4")) {
                             fragment.showVerifyDialog();
                         } else {
-                            fragment.switchFragment(R.id.fragment_container, new AlbumListFragment());
+                            fragment.switchFragment(R.id.fragment_view_container, new AlbumListFragment());
                         }
                     }
 
@@ -141,10 +141,10 @@ class SettingsClickListener implements View.OnClickListener {
                 break;
             case R.id.statistics:
 
-                fragment.switchFragment(R.id.fragment_container, new WalletFragment());
+                fragment.switchFragment(R.id.fragment_view_container, new WalletFragment());
                 break;
             case R.id.help:
-                fragment.switchFragment(R.id.fragment_container, new StatisticsFragment());
+                fragment.switchFragment(R.id.fragment_view_container, new StatisticsFragment());
                 break;
             case R.id.logout: {
 

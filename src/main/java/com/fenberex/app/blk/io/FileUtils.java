@@ -5,7 +5,25 @@ import android.content.Context;
 import java.io.File;
 import java.math.BigDecimal;
 
+import library.util.FileUtil;
+
 public class FileUtils {
+
+    /** Recordings are AMR_NB files. */
+    public static final String FILE_SUFFIX = ".amr";
+
+    /**
+     * The app's storage directory for voice files, made when missing.
+     */
+    public static String getStorageDir() {
+        File dir = new File(FileUtil.getStorageDir());
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    public static String makeFileName(String prefix, String suffix) {
+        return prefix + System.currentTimeMillis() + suffix;
+    }
 
     /**
      * Sums file lengths recursively. If listFiles returns null, for a missing or unreadable path,

@@ -57,13 +57,13 @@ public class SingleRoadLeft extends LinearLayout {
 		// 根据路况类型设置对应的背景图
 		switch (Integer.valueOf(roadInfo.getTrafficType())) {
 		case 1:
-			roadTrafficType.setBackgroundResource(2131099650);
+			roadTrafficType.setBackgroundResource(2131099648);
 			break;
 		case 2:
 			roadTrafficType.setBackgroundResource(2131099649);
 			break;
 		case 3:
-			roadTrafficType.setBackgroundResource(2131099648);
+			roadTrafficType.setBackgroundResource(2131099650);
 			break;
 		case 4:
 			roadTrafficType.setBackgroundResource(2131099651);

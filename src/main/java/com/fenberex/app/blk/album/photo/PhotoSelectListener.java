@@ -15,8 +15,8 @@ class PhotoSelectListener implements PhotoClickCallback{
 	}
 		@Override
 		public void onItemClick(View view) {
-			ImageView check = (ImageView) view.findViewById(R.id.photo_select_flag);
-			TextView id = (TextView) view.findViewById(R.id.photo_detail_id);
+			ImageView check = (ImageView) view.findViewById(R.id.selectedMarkView);
+			TextView id = (TextView) view.findViewById(R.id.titleView);
 			if(owner.selectedDetailIds==null){
 				owner.selectedDetailIds.add(id.getText().toString());
 			}else{

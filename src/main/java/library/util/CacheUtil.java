@@ -1,0 +1,8 @@
+package library.util;
+
+public class CacheUtil {
+
+	public static String getCachePath() {
+		return StorageUtil.getCachePath();
+	}
+}
