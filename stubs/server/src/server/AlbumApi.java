@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The app server's album endpoints (see StubServer): each account's albums and their photos. */
 public class AlbumApi {
 	/** albumID -> album {albumID, accountID, albumName, description, photos}, per server. */
-	static final Map<StubServer, Map<String, Map<String, Object>>> STATE = new ConcurrentHashMap<>();
+	public static final Map<StubServer, Map<String, Map<String, Object>>> STATE = new ConcurrentHashMap<>();
 
 	static void register(StubServer s) {
 		Map<String, Map<String, Object>> albums = new LinkedHashMap<>();
@@ -122,12 +122,11 @@ public class AlbumApi {
 		return (String) a.get("albumID");
 	}
 
-	/** Adds photos of the image file to the album (the gallery a test starts from); returns the album's photo count. */
-	public static int addPhotos(StubServer s, String albumID, File image, int n) throws java.io.IOException {
+	/** Adds n photos of the image file to the album. */
+	public static void addPhotos(StubServer s, String albumID, File image, int n) throws java.io.IOException {
 		Map<String, Map<String, Object>> albums = STATE.get(s);
 		synchronized (albums) {
 			for (int i = 0; i < n; i++) addPhoto(s, albums.get(albumID), s.keep(image, ".png"));
-			return photos(albums.get(albumID)).size();
 		}
 	}
 }

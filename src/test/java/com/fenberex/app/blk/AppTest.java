@@ -47,14 +47,16 @@ public abstract class AppTest {
 				org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.LoginActivity.class).setup().get();
 		((android.widget.EditText) activity.findViewById(R.id.ed_countnum_login)).setText(mobile);
 		((android.widget.EditText) activity.findViewById(R.id.ed_pwd_login)).setText(password);
-		tap(activity, "登录");
 		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+		while (shadow.getNextStartedActivity() != null) ; // screens started before this login
+		tap(activity, "登录");
 		waitFor(() -> shadow.peekNextStartedActivity() != null);
 		return shadow.getNextStartedActivity();
 	}
 
-	/** Taps the shown view with exactly this text that has a click handler (a labelled button). */
+	/** Taps the shown view with exactly this text that has a click handler (a labelled button), a second after the last tap. */
 	protected static void tap(android.app.Activity activity, String text) {
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
 		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
 		for (android.view.View v : found)

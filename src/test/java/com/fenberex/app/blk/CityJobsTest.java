@@ -17,15 +17,21 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
+import com.fenberex.app.blk.fragment.FragmentFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Map;
 
@@ -34,20 +40,23 @@ import server.TabsApi;
 
 /** J20-J22: the followed city, followed roads, help pages, entered from the settings menu. */
 public class CityJobsTest extends AppTest {
+	@After
+	public void forgetPages() throws Exception {
+		// FragmentFactory keeps its pages for the process; the next test's HomeActivity needs new ones
+		Field pages = FragmentFactory.class.getDeclaredField("instances");
+		pages.setAccessible(true);
+		((Map<?, ?>) pages.get(null)).clear();
+	}
 
 	/** J20: hot cities, locate, all cities A-Z, search, then save the picked city. */
 	@Test
-	public void followedCity() {
+	public void followedCity() throws Exception {
 		HomeActivity home = loginToHome();
 		String id = AppBaseApplication.userInfo.getAccountID();
-		home.showSetting(null);
-		click(home, R.id.custom);
-		AdapterView<?> hot = view(home, R.id.city_hot_city_grid);
-		waitFor(() -> hot.getAdapter().getCount() == 9);
-		assertEquals("北京市", this.<TextView>view(home, R.id.city_text).getText().toString());
-
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-				Manifest.permission.ACCESS_COARSE_LOCATION);
+		try (InputStream in = home.getAssets().open("fenberex_cities.db")) { // as SplashActivity leaves it
+			Files.copy(in, new File(home.getFilesDir(), "fenberex_cities.db").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
 		Location shanghai = new Location(LocationManager.GPS_PROVIDER);
 		shanghai.setLatitude(31.23);
@@ -55,8 +64,12 @@ public class CityJobsTest extends AppTest {
 		shanghai.setTime(System.currentTimeMillis());
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, shanghai);
-		click(home, R.id.city_locate_btn);
-		waitFor(() -> "上海市".equals(this.<TextView>view(home, R.id.city_location_text).getText().toString()));
+		home.showSetting(null);
+		click(home, R.id.custom);
+		AdapterView<?> hot = view(home, R.id.city_hot_city_grid);
+		waitFor(() -> hot.getAdapter().getCount() == 9
+				&& "上海市".equals(this.<TextView>view(home, R.id.city_location_text).getText().toString()));
+		assertEquals("北京市", this.<TextView>view(home, R.id.city_text).getText().toString());
 
 		clickRow(hot, R.id.city_name_view, "广州市");
 		assertEquals("广州市", this.<TextView>view(home, R.id.city_text).getText().toString());
@@ -96,13 +109,15 @@ public class CityJobsTest extends AppTest {
 		AdapterView<?> hot = view(home, R.id.hot_road_grid);
 		waitFor(() -> hot.getAdapter().getCount() == 8);
 		row(hot, R.id.road_name, "长安街").findViewById(R.id.road_attention).performClick();
-		waitFor(() -> followed(id).size() == 1);
+		waitFor(() -> "新增关注路况成功 ".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("1101001", followed(id).get(0).get("roadID"));
 		View changan = row(hot, R.id.road_name, "长安街");
 		assertTrue(((TextView) changan.findViewById(R.id.attention_id)).getText().length() > 0);
 		changan.findViewById(R.id.road_attention).performClick();
-		waitFor(() -> followed(id).isEmpty());
+		waitFor(() -> "删除关注路况成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(followed(id).isEmpty());
 		row(hot, R.id.road_name, "二环路").findViewById(R.id.road_attention).performClick();
-		waitFor(() -> followed(id).size() == 1);
+		waitFor(() -> "新增关注路况成功 ".equals(ShadowToast.getTextOfLatestToast()));
 
 		click(home, R.id.addAttention);
 		EditText search = view(home, R.id.auto_search_road);
@@ -117,8 +132,10 @@ public class CityJobsTest extends AppTest {
 		waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("1101003", followed(id).get(1).get("roadID"));
 
+		waitFor(() -> home.findViewById(R.id.attention_road_grid) != null
+				&& ((AdapterView<?>) home.findViewById(R.id.attention_road_grid)).getAdapter() != null
+				&& ((AdapterView<?>) home.findViewById(R.id.attention_road_grid)).getAdapter().getCount() == 2);
 		AdapterView<?> grid = view(home, R.id.attention_road_grid);
-		waitFor(() -> grid.getAdapter().getCount() == 2);
 		row(grid, R.id.road_name, "二环路").findViewById(R.id.attention_icon).performClick();
 		waitFor(() -> followed(id).size() == 1 && grid.getAdapter().getCount() == 1);
 		assertEquals("三环路", followed(id).get(0).get("roadName"));
@@ -147,7 +164,7 @@ public class CityJobsTest extends AppTest {
 
 		click(home, R.id.rl_appeal_item);
 		waitFor(() -> "亲爱哒，当前不需要申诉解禁".equals(ShadowToast.getTextOfLatestToast()));
-		AppBaseApplication.userInfo.setIsVoice("0"); // as logged in while banned
+		AppBaseApplication.userInfo.setIsVoice("0"); // as the login reply of a banned account gives it
 		click(home, R.id.rl_appeal_item);
 		click(home, R.id.txt_submit_appeal);
 		assertEquals("请输入申诉内容", ShadowToast.getTextOfLatestToast());
@@ -178,24 +195,22 @@ public class CityJobsTest extends AppTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** The row (as its adapter makes it) whose text view textId shows text. */
-	private static View row(AdapterView<?> list, int textId, String text) {
+	private static int position(AdapterView<?> list, int textId, String text) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) return row;
+			if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) return i;
 		}
 		throw new AssertionError("no row " + text);
 	}
 
+	/** The row, as its adapter makes it, whose text view textId shows text. */
+	private static View row(AdapterView<?> list, int textId, String text) {
+		return list.getAdapter().getView(position(list, textId, text), null, list);
+	}
+
 	private static void clickRow(AdapterView<?> list, int textId, String text) {
-		View row = row(list, textId, text);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (list.getAdapter().getView(i, null, list) != null && row == row) {
-				if (text.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString())) {
-					list.performItemClick(row, i, i);
-					ShadowLooper.idleMainLooper();
-					return;
-				}
-			}
+		int i = position(list, textId, text);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		ShadowLooper.idleMainLooper();
 	}
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +35,8 @@ public class StartApp extends AppTest {
 		// Each screen that starts another is followed; the last one that stays for 3 s is the one shown.
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
+			// The app's clock goes on with real time, so its delayed work (the cities database copy) runs.
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 			Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
 			if (next != null) {
@@ -43,6 +45,7 @@ public class StartApp extends AppTest {
 			}
 		}
 		System.out.println("Shown: " + shown.getClass().getName());
+		System.out.println("Cities database copied: " + shown.getFileStreamPath("fenberex_cities.db").length() + " bytes");
 		View screen = shown.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

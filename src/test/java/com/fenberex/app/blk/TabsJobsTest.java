@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,6 +49,12 @@ public class TabsJobsTest extends AppTest {
 
 	private HomeActivity home;
 
+	@After
+	public void closeHome() {
+		// FragmentFactory keeps its pages for the process: a destroyed activity lets the next one reuse them
+		if (home != null) new android.app.Instrumentation().callActivityOnDestroy(home);
+	}
+
 	private Fragment page() {
 		return home.getSupportFragmentManager().findFragmentById(R.id.fragment_view_container);
 	}
@@ -60,6 +67,16 @@ public class TabsJobsTest extends AppTest {
 	private ListView listOf(int id, int rows) {
 		ListView list = view(id);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		return list;
+	}
+
+	/** Taps a message sub-tab (listener / ask) once the page's first list is shown; returns its new list. */
+	private ListView subTab(int tab, int rows) {
+		ListView list = view(R.id.lv_message);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		android.widget.ListAdapter before = list.getAdapter();
+		view(tab).performClick();
+		waitFor(() -> list.getAdapter() != before && list.getAdapter().getCount() == rows);
 		return list;
 	}
 
@@ -185,15 +202,14 @@ public class TabsJobsTest extends AppTest {
 	public void j18ListenerMessagesPlayAndForward() {
 		home = loginToHome();
 		home.showMessage(null);
-		ListView list = listOf(R.id.lv_message, 2);
+		ListView list = subTab(R.id.listener, 2);
 		assertEquals("听众阿梅", text(row(list, 0), R.id.sender_name));
 		list.performItemClick(null, 0, 0);
 		waitFor(() -> row(list, 0).findViewById(R.id.retry).getVisibility() == View.VISIBLE);
 
 		row(list, 0).findViewById(R.id.retry).performClick();
 		toast("转发成功");
-		view(R.id.listener).performClick();
-		ListView reloaded = listOf(R.id.lv_message, 3);
+		ListView reloaded = subTab(R.id.listener, 3);
 		assertEquals(AppBaseApplication.userInfo.getNickName(), text(row(reloaded, 0), R.id.create_time));
 	}
 
@@ -201,9 +217,7 @@ public class TabsJobsTest extends AppTest {
 	public void j18AskRoadRequestsPlayAndHelp() {
 		home = loginToHome();
 		home.showMessage(null);
-		listOf(R.id.lv_message, 2);
-		view(R.id.ask).performClick();
-		ListView list = listOf(R.id.lv_message, 3);
+		ListView list = subTab(R.id.ask, 3);
 		list.performItemClick(null, 0, 0);
 		waitFor(() -> "2".equals(text(row(list, 0), R.id.statusView)));
 

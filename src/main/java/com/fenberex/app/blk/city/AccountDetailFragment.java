@@ -79,6 +79,7 @@ public class AccountDetailFragment extends PageFragment {
 				if (accounts == null) {
 					accounts = new ArrayList<AccountListInfo>();
 				}
+				if (page == 1) accounts.clear(); // 下拉刷新重新加载第一页
 				accounts.addAll(accountList);
 				detailAdapter.notifyDataSetChanged();
 			}

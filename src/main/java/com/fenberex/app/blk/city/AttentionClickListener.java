@@ -22,7 +22,7 @@ class AttentionClickListener implements View.OnClickListener {
 			break;
 		case R.id.addAttention:
 			fragment.back();
-			fragment.showFragment(R.id.fragment_container,new AttentionRoadFragment());
+			fragment.showFragment(R.id.fragment_view_container,new AttentionRoadFragment());
 			break;
 		}
 

@@ -16,7 +16,7 @@ class BackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_return:
+		case R.id.detail_title_back:
 			fragment.goBack();
 			break;
 		}

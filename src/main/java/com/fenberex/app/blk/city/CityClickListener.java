@@ -24,7 +24,7 @@ class CityClickListener implements View.OnClickListener {
                 cityFragment.goBack();
                 return;
             case R.id.city_picker_btn:
-                cityFragment.replaceFragment(R.id.fragment_container, new CityPickerFragment());
+                cityFragment.replaceFragment(R.id.fragment_view_container, new CityPickerFragment());
 
                 return;
             case R.id.city_locate_btn:

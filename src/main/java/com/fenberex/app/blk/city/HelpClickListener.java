@@ -22,17 +22,17 @@ class HelpClickListener implements View.OnClickListener{
 			this.helpFragment.goBack();
 			break;
 		case R.id.rl_help_item:
-			this.helpFragment.switchFragment(R.id.fragment_container, new HelpDetailFragment());
+			this.helpFragment.switchFragment(R.id.fragment_view_container, new HelpDetailFragment());
 			break;
 		case R.id.rl_about_item:
-			this.helpFragment.switchFragment(R.id.fragment_container, new AboutFragment());
+			this.helpFragment.switchFragment(R.id.fragment_view_container, new AboutFragment());
 			break;
 		case R.id.rl_feedback_item:
-			this.helpFragment.switchFragment(R.id.fragment_container, new FeedbackFragment());
+			this.helpFragment.switchFragment(R.id.fragment_view_container, new FeedbackFragment());
 			break;
 		case R.id.rl_appeal_item:		
 			if(AppBaseApplication.userInfo.getIsVoice().equals("0")){
-				this.helpFragment.switchFragment(R.id.fragment_container, new AppealFragment());
+				this.helpFragment.switchFragment(R.id.fragment_view_container, new AppealFragment());
 				
 			}else if(AppBaseApplication.userInfo.getIsVoice().equals("1")){
 				ToastUtil.show("亲爱哒，当前不需要申诉解禁");

@@ -24,11 +24,11 @@ class PickerDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.tv_picker_photo:
+		case R.id.popupwindow_first_tv:
 			intent = ImagePicker.getInstance().getCameraIntent();
 			host.startActivityForResult(intent, 161);
 			break;
-		case R.id.tv_picker_gallery:
+		case R.id.popupwindow_second_tv:
 			intent = ImagePicker.getInstance().getGalleryIntent();
 			host.startActivityForResult(intent, 160);
 			break;

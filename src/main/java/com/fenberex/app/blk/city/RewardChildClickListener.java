@@ -18,7 +18,7 @@ class RewardChildClickListener implements ExpandableListView.OnChildClickListene
 			int groupPosition, final int childPosition, long id) {
 		HomeActivity.cityName = fragment.monthlyRewards
 				.get(groupPosition).get(childPosition).getTime();
-		fragment.switchFragment(R.id.frgm_container,new DailyRewardFragment());
+		fragment.switchFragment(R.id.tab_content,new DailyRewardFragment());
 		return false;
 	}
 }

@@ -28,7 +28,7 @@ class RoadClickListener implements View.OnClickListener {
 		case R.id.done_btn:
 			// Blocks opening the add page until the last request has finished.
 			if(roadFragment.isLoading) {
-				roadFragment.replaceFragment(R.id.fragment_container,
+				roadFragment.replaceFragment(R.id.fragment_view_container,
 						new AttentionRoadFragment2());
 			}else {
 				ToastUtil.show("数据加载中");

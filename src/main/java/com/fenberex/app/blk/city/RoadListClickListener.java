@@ -15,7 +15,7 @@ class RoadListClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.back_btn:
+		case R.id.iv_back:
 			fragment.back();
 			break;
 		}

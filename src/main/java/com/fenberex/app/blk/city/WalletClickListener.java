@@ -43,7 +43,7 @@ class WalletClickListener implements View.OnClickListener {
 			}
 			String path = Environment.getExternalStorageDirectory() + "/DCIM/moneyPackage.png";
 			ScreenShot.shoot(fragment.getActivity(), new File(path));
-			SharePopup.create().show(fragment.getActivity(), fragment.shareButton, path, true, "");
+			SharePopup.create().show(fragment.getActivity(), fragment.getView(), path, true, "");
 			break;
 		case R.id.city_wallet_todaylayout:
 			HomeActivity.cityName = "";
