@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +23,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +35,7 @@ public class StubServer {
 		Object handle(Req req) throws Exception;
 	}
 
-	/** A refused request: its code goes into ERRORCODE, its message into MESSAGE. */
+	/** A refused request: its code goes into ERRORCODE, its message into RESULT. */
 	public static class Fail extends RuntimeException {
 		public final String code;
 
@@ -161,28 +159,23 @@ public class StubServer {
 		Map<String, Object> reply = new LinkedHashMap<>();
 		try {
 			Object result = h.handle(req);
+			if (result instanceof String && ((String) result).startsWith("<html")) {
+				send(ex, 200, "text/html; charset=UTF-8", ((String) result).getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			reply.put("ERRORCODE", "0");
 			reply.put("RESULT", result == null ? "" : result);
 		} catch (Fail f) {
 			reply.put("ERRORCODE", f.code);
-			reply.put("MESSAGE", f.getMessage());
-			reply.put("RESULT", "");
+			reply.put("RESULT", f.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 			return;
 		}
-		if (result(reply) instanceof String && ((String) result(reply)).startsWith("<html")) {
-			send(ex, 200, "text/html; charset=UTF-8", ((String) result(reply)).getBytes(StandardCharsets.UTF_8));
-			return;
-		}
 		String json = GSON.toJson(reply);
 		log(path + " " + req.params.keySet() + " -> " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
 		send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static Object result(Map<String, Object> reply) {
-		return reply.get("RESULT");
 	}
 
 	private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {

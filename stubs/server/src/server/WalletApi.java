@@ -245,17 +245,18 @@ public class WalletApi {
 	/** The account's income: the seeded gifts and answers, then the answers it sent through the app. */
 	static List<Income> incomes(Map<String, Object> u) {
 		String id = (String) u.get("accountID");
+		// seeded income is dated at the start of its day, so that today's comes before anything done now
 		List<Income> all = new ArrayList<>(SEEDED.computeIfAbsent(id, k -> {
 			JsonObject seed = StubServer.seed("wallet").getAsJsonObject();
 			List<Income> list = new ArrayList<>();
 			for (JsonElement e : seed.getAsJsonArray("gifts")) {
 				JsonObject g = e.getAsJsonObject();
-				list.add(new Income(day(g.get("daysAgo").getAsInt()) + " 12:00:00", g.get("listenerName").getAsString(),
+				list.add(new Income(day(g.get("daysAgo").getAsInt()) + " 00:00:02", g.get("listenerName").getAsString(),
 						g.get("presentName").getAsString(), g.get("presentCount").getAsInt(), g.get("value").getAsDouble()));
 			}
 			for (JsonElement e : seed.getAsJsonArray("answers")) {
 				JsonObject a = e.getAsJsonObject();
-				list.add(new Income(day(a.get("daysAgo").getAsInt()) + " 09:00:00", a.get("listenerName").getAsString(),
+				list.add(new Income(day(a.get("daysAgo").getAsInt()) + " 00:00:01", a.get("listenerName").getAsString(),
 						null, 1, a.get("diamond").getAsInt()));
 			}
 			return list;

@@ -17,6 +17,7 @@ import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.conn.params.ConnPerRouteBean;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -158,6 +159,9 @@ public class HttpManager {
 	public DefaultHttpClient createHttpClient() {
 		BasicHttpParams httpParams = createHttpParams();
 		httpClient = new DefaultHttpClient(httpParams);
+		// Requests run in parallel on the executor: the pool that createHttpParams sizes, not one connection
+		httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(httpParams,
+				httpClient.getConnectionManager().getSchemeRegistry()), httpParams);
 		httpClient.setHttpRequestRetryHandler(retryHandler);
 		return httpClient;
 	}

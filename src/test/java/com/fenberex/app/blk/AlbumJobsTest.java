@@ -28,11 +28,9 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
-import com.fenberex.app.blk.fragment.FragmentFactory;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +38,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -98,31 +94,14 @@ public class AlbumJobsTest extends AppTest {
 		}
 	}
 
-	/** Home leaves the screen, then comes back (restart) or is closed (so the next test's tab pages start afresh). */
-	private void leaveHome(boolean close) {
+	/** Home leaves the screen, then comes back (restart). */
+	private void leaveHome() {
 		Instrumentation i = android.app.ActivityThread.currentActivityThread().getInstrumentation();
 		i.callActivityOnPause(home);
 		i.callActivityOnStop(home);
-		if (close) {
-			i.callActivityOnDestroy(home);
-		} else {
-			i.callActivityOnRestart(home);
-			i.callActivityOnStart(home);
-			i.callActivityOnResume(home);
-		}
-	}
-
-	/** As in a fresh process: no tab page cached (FragmentFactory) by another test's home screen. */
-	@Before
-	public void freshTabPages() throws Exception {
-		Field cache = FragmentFactory.class.getDeclaredField("instances");
-		cache.setAccessible(true);
-		((Map<?, ?>) cache.get(null)).clear();
-	}
-
-	@After
-	public void closeHome() {
-		if (home != null) leaveHome(true);
+		i.callActivityOnRestart(home);
+		i.callActivityOnStart(home);
+		i.callActivityOnResume(home);
 	}
 
 	/** The view with the id on the page shown in the container, once the page has built it. */
@@ -289,7 +268,7 @@ public class AlbumJobsTest extends AppTest {
 		assertEquals(8, photos(albumId).size());
 
 		// back on my album: the uploaded photos are listed and the image loader shows them from their URLs
-		leaveHome(false);
+		leaveHome();
 		GridView photos = (GridView) find(R.id.fragment_content, R.id.photo_gridview);
 		waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 8);
 		ImageView first = (ImageView) photos.getAdapter().getView(0, null, photos).findViewById(R.id.photo_view);

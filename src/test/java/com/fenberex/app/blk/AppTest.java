@@ -2,6 +2,8 @@ package com.fenberex.app.blk;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected static StubServer server;
+	private static final java.util.List<android.app.Activity> homes = new java.util.ArrayList<>();
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -38,7 +41,33 @@ public abstract class AppTest {
 	protected static com.fenberex.app.blk.activity.HomeActivity loginToHome(String mobile, String password) {
 		android.content.Intent next = login(mobile, password);
 		org.junit.Assert.assertEquals(com.fenberex.app.blk.activity.HomeActivity.class.getName(), next.getComponent().getClassName());
-		return org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.HomeActivity.class, next).setup().get();
+		return openHome(next);
+	}
+
+	/** Opens the HomeActivity an intent starts; it is closed after the test. */
+	protected static com.fenberex.app.blk.activity.HomeActivity openHome(android.content.Intent intent) {
+		com.fenberex.app.blk.activity.HomeActivity home =
+				org.robolectric.Robolectric.buildActivity(com.fenberex.app.blk.activity.HomeActivity.class, intent).setup().get();
+		homes.add(home);
+		return home;
+	}
+
+	/** As in a fresh process: no tab page kept (FragmentFactory) by another test's home screen. */
+	@Before
+	public void freshTabPages() {
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.fenberex.app.blk.fragment.FragmentFactory.class, "instances", new java.util.HashMap<>());
+	}
+
+	/** Closes each home the test opened, as leaving the app does. */
+	@After
+	public void closeHomes() {
+		android.app.Instrumentation i = android.app.ActivityThread.currentActivityThread().getInstrumentation();
+		for (android.app.Activity home : homes) {
+			i.callActivityOnPause(home);
+			i.callActivityOnStop(home);
+			i.callActivityOnDestroy(home);
+		}
+		homes.clear();
 	}
 
 	/** Logs in through LoginActivity's fields and button; returns the screen it starts (Home or profile completion). */

@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
-import com.fenberex.app.blk.fragment.FragmentFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,13 +37,6 @@ import server.TabsApi;
 
 /** J20-J22: the followed city, followed roads, help pages, entered from the settings menu. */
 public class CityJobsTest extends AppTest {
-	@After
-	public void forgetPages() throws Exception {
-		// FragmentFactory keeps its pages for the process; the next test's HomeActivity needs new ones
-		Field pages = FragmentFactory.class.getDeclaredField("instances");
-		pages.setAccessible(true);
-		((Map<?, ?>) pages.get(null)).clear();
-	}
 
 	/** J20: hot cities, locate, all cities A-Z, search, then save the picked city. */
 	@Test

@@ -38,7 +38,6 @@ import java.util.Map;
 import cn.jpush.android.api.JPushInterface;
 import library.util.FileUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,21 +57,10 @@ public class HomeJobsTest extends AppTest {
 
 	private HomeActivity home;
 
-	/** As after a fresh start of the app: no help request picked, no tab pages kept from another test's home. */
+	/** As after a fresh start of the app: no help request picked. */
 	@Before
 	public void freshStart() {
 		HomeActivity.pendingRoadId = null;
-		org.robolectric.util.ReflectionHelpers.setStaticField(com.fenberex.app.blk.fragment.FragmentFactory.class, "instances", new java.util.HashMap<>());
-	}
-
-	/** Closes home as leaving the app does, so that the next login's home starts its pages afresh. */
-	@After
-	public void closeHome() {
-		if (home == null) return;
-		android.app.Instrumentation i = org.robolectric.util.ReflectionHelpers.getField(home, "mInstrumentation");
-		i.callActivityOnPause(home);
-		i.callActivityOnStop(home);
-		i.callActivityOnDestroy(home);
 	}
 
 	private TextView text(int id) {

@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,12 +47,6 @@ import server.TabsApi;
 public class TabsJobsTest extends AppTest {
 
 	private HomeActivity home;
-
-	@After
-	public void closeHome() {
-		// FragmentFactory keeps its pages for the process: a destroyed activity lets the next one reuse them
-		if (home != null) new android.app.Instrumentation().callActivityOnDestroy(home);
-	}
 
 	private Fragment page() {
 		return home.getSupportFragmentManager().findFragmentById(R.id.fragment_view_container);

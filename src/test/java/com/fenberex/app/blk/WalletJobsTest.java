@@ -25,11 +25,8 @@ import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.activity.LoginActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,13 +47,6 @@ import server.WalletApi;
  */
 public class WalletJobsTest extends AppTest {
 	private HomeActivity home;
-	private ActivityController<HomeActivity> controller;
-
-	@After
-	public void closeHome() {
-		// FragmentFactory keeps its pages for the process: the next test's activity reuses them
-		if (controller != null) controller.pause().stop().destroy();
-	}
 
 	/** J23: the sums the server counts; the screenshot shared through the share popup. */
 	@Test
@@ -153,7 +143,6 @@ public class WalletJobsTest extends AppTest {
 	public void profileAndPassword() {
 		String id = login("1");
 		String taken = AccountApi.addUser(server, "13" + (100000000 + (int) (Math.random() * 899999999)), "x", "占用" + id);
-		home.showSetting(null);
 		click(R.id.voice_room);
 		EditText nick = view(R.id.profile_nick_name);
 		assertEquals(server.users.get(id).get("nickName"), nick.getText().toString());
@@ -223,7 +212,6 @@ public class WalletJobsTest extends AppTest {
 	@Test
 	public void statistics() {
 		login("1");
-		home.showSetting(null);
 		click(R.id.help);
 		waitFor(() -> "192.00".equals(text(R.id.stats_header_text)));
 		assertEquals("5", text(R.id.stats_online_text));
@@ -293,14 +281,13 @@ public class WalletJobsTest extends AppTest {
 		String mobile = "137" + (10000000 + (int) (Math.random() * 89999999));
 		String id = AccountApi.addUser(server, mobile, "secret1", "小陈" + mobile.substring(7));
 		server.users.get(id).put("status", status);
-		home = (controller = Robolectric.buildActivity(HomeActivity.class, login(mobile, "secret1")).setup()).get();
+		home = openHome(login(mobile, "secret1"));
 		return id;
 	}
 
-	/** Logs in and opens the wallet from the settings menu ("我的钱包"); returns the account. */
+	/** Logs in and opens the wallet from the settings menu ("我的钱包", the start page); returns the account. */
 	private String openWallet() {
 		String id = login("1");
-		home.showSetting(null);
 		click(R.id.statistics);
 		return id;
 	}
