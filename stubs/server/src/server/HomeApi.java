@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonElement;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,18 +19,7 @@ public class HomeApi {
 	public static final Map<String, List<Map<String, Object>>> VOICES = new ConcurrentHashMap<>();
 
 	static void register(StubServer s) {
-		String audio;
-		try {
-			// a short silent AMR-NB voice for the seeded reports
-			File amr = File.createTempFile("voice", ".amr");
-			byte[] data = new byte[6 + 32 * 50];
-			System.arraycopy("#!AMR\n".getBytes(), 0, data, 0, 6);
-			for (int i = 6; i < data.length; i += 32) data[i] = 0x3C;
-			Files.write(amr.toPath(), data);
-			audio = s.keep(amr, ".amr");
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		String audio = s.silentVoice();
 		VOICES.clear();
 		for (Map.Entry<String, JsonElement> city : StubServer.seed("home").getAsJsonObject().getAsJsonObject("voices").entrySet())
 			for (JsonElement e : city.getValue().getAsJsonArray())

@@ -79,6 +79,7 @@ public class StubServer {
 	private final AtomicInteger ids = new AtomicInteger(1000);
 	private final File store;
 	private HttpServer http;
+	private String silentVoice;
 	/** Shared state: accounts by id (each a field map as the app reads it). */
 	public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
 
@@ -118,6 +119,23 @@ public class StubServer {
 		String name = nextId() + suffix;
 		Files.copy(file.toPath(), new File(store, name).toPath());
 		return FILE_HOST + "/files/" + name;
+	}
+
+	/** The URL of a short silent AMR-NB voice, which the seeded reports and messages play. */
+	public synchronized String silentVoice() {
+		if (silentVoice == null) {
+			try {
+				File amr = File.createTempFile("voice", ".amr");
+				byte[] data = new byte[6 + 32 * 50];
+				System.arraycopy("#!AMR\n".getBytes(), 0, data, 0, 6);
+				for (int i = 6; i < data.length; i += 32) data[i] = 0x3C;
+				Files.write(amr.toPath(), data);
+				silentVoice = keep(amr, ".amr");
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return silentVoice;
 	}
 
 	public static void log(String line) {

@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,17 +33,7 @@ public class TabsApi {
 
 	static void register(StubServer s) {
 		seed = StubServer.seed("tabs").getAsJsonObject();
-		try {
-			// a short silent AMR-NB voice for the seeded messages
-			File amr = File.createTempFile("seed", ".amr");
-			byte[] data = new byte[6 + 32 * 50];
-			System.arraycopy("#!AMR\n".getBytes(), 0, data, 0, 6);
-			for (int i = 6; i < data.length; i += 32) data[i] = 0x3C;
-			Files.write(amr.toPath(), data);
-			seedAudio = s.keep(amr, ".amr");
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		seedAudio = s.silentVoice();
 		ROADS.clear();
 		for (Map.Entry<String, JsonElement> city : seed.getAsJsonObject("roads").entrySet()) {
 			List<Map<String, Object>> roads = new ArrayList<>();
