@@ -99,7 +99,7 @@ public class WalletApi {
 		s.on(req -> {
 			Map<String, Object> u = user(s, req);
 			if (!req.need("password").equals(u.get("loginPassword"))) throw new StubServer.Fail("1", "密码错误");
-			req.need("alipayAccount");
+			String account = req.need("alipayAccount");
 			double amount;
 			try {
 				amount = Double.parseDouble(req.need("money"));
@@ -109,7 +109,9 @@ public class WalletApi {
 			if (amount < 10) throw new StubServer.Fail("1", "金额最少为10元");
 			synchronized (u) {
 				if (amount > balance(u) + 1e-9) throw new StubServer.Fail("1", "余额不足");
-				withdrawals(u).add(0, row(now(), money(-amount), 1));
+				Map<String, Object> w = row(now(), money(-amount), 1);
+				w.put("alipayAccount", account);
+				withdrawals(u).add(0, w);
 			}
 			return "";
 		}, "service/myWallet/applyWithdrawsCash");
@@ -245,18 +247,18 @@ public class WalletApi {
 	/** The account's income: the seeded gifts and answers, then the answers it sent through the app. */
 	static List<Income> incomes(Map<String, Object> u) {
 		String id = (String) u.get("accountID");
-		// seeded income is dated at the start of its day, so that today's comes before anything done now
+		// seeded income is dated at the start of its day, so that what is done today is listed before it
 		List<Income> all = new ArrayList<>(SEEDED.computeIfAbsent(id, k -> {
 			JsonObject seed = StubServer.seed("wallet").getAsJsonObject();
 			List<Income> list = new ArrayList<>();
 			for (JsonElement e : seed.getAsJsonArray("gifts")) {
 				JsonObject g = e.getAsJsonObject();
-				list.add(new Income(day(g.get("daysAgo").getAsInt()) + " 00:00:02", g.get("listenerName").getAsString(),
+				list.add(new Income(day(g.get("daysAgo").getAsInt()) + " 00:00:00", g.get("listenerName").getAsString(),
 						g.get("presentName").getAsString(), g.get("presentCount").getAsInt(), g.get("value").getAsDouble()));
 			}
 			for (JsonElement e : seed.getAsJsonArray("answers")) {
 				JsonObject a = e.getAsJsonObject();
-				list.add(new Income(day(a.get("daysAgo").getAsInt()) + " 00:00:01", a.get("listenerName").getAsString(),
+				list.add(new Income(day(a.get("daysAgo").getAsInt()) + " 00:00:00", a.get("listenerName").getAsString(),
 						null, 1, a.get("diamond").getAsInt()));
 			}
 			return list;

@@ -1,7 +1,7 @@
 // Stand-in for Umeng update (com.umeng.update.UmengUpdateAgent). There is no update server: a
-// check answers "no update" (status 1) to the listener set at that time, later on the main
-// thread, so a listener set right after update() still gets it. A check asked for while one is
-// pending is the same check (one answer).
+// check answers "no update" (status 1) to the listener, later on the main thread; a listener set
+// only after the check has run still gets it. A check asked for while one is pending is the same
+// check (one answer).
 package com.umeng.update;
 
 import android.content.Context;
@@ -14,18 +14,21 @@ public class UmengUpdateAgent {
     public static final int NO_UPDATE = 1;
 
     private static UmengUpdateListener updateListener;
-    private static UmengDialogButtonListener dialogListener;
     private static boolean checkPending;
+    private static boolean answerDue;
 
     public static void setUpdateOnlyWifi(boolean onlyWifi) {
     }
 
-    public static void setUpdateListener(UmengUpdateListener listener) {
+    public static synchronized void setUpdateListener(UmengUpdateListener listener) {
         updateListener = listener;
+        if (answerDue) {
+            answer(); // the check ran before a listener was set
+        }
     }
 
     public static void setDialogListener(UmengDialogButtonListener listener) {
-        dialogListener = listener;
+        // no update, so no update dialog
     }
 
     public static void update(Context context) {
@@ -41,14 +44,22 @@ public class UmengUpdateAgent {
             return;
         }
         checkPending = true;
+        answer();
+    }
+
+    /** Posts "no update" to the listener on the main thread; with no listener yet, it stays due. */
+    private static void answer() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                UmengUpdateListener listener;
                 synchronized (UmengUpdateAgent.class) {
-                    checkPending = false;
+                    listener = updateListener;
+                    answerDue = listener == null;
+                    checkPending = answerDue;
                 }
-                if (updateListener != null) {
-                    updateListener.onUpdateReturned(NO_UPDATE, null);
+                if (listener != null) {
+                    listener.onUpdateReturned(NO_UPDATE, null);
                 }
             }
         });

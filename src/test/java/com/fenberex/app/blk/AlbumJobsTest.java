@@ -225,6 +225,7 @@ public class AlbumJobsTest extends AppTest {
 		clickCell(pick, 0, R.id.photoItemView);
 		clickCell(pick, 1, R.id.photoItemView);
 		assertEquals("2/21", ((TextView) find(R.id.fragment_content, R.id.second_top_bar_title)).getText().toString());
+		ShadowToast.reset();
 		((LinearLayout) find(R.id.fragment_content, R.id.delete_action_bar)).getChildAt(2).performClick();
 		assertEquals("照片删除成功", toast());
 		assertEquals(19, photos(albumId).size());

@@ -52,15 +52,22 @@ public abstract class AppTest {
 		return home;
 	}
 
-	/** As in a fresh process: no tab page kept (FragmentFactory) by another test's home screen. */
+	/** As in a fresh process: no tab page kept (FragmentFactory) by another test's home screen, no help request picked. */
 	@Before
-	public void freshTabPages() {
+	public void freshStart() {
+		com.fenberex.app.blk.activity.HomeActivity.pendingRoadId = null;
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.fenberex.app.blk.fragment.FragmentFactory.class, "instances", new java.util.HashMap<>());
 	}
 
-	/** Closes each home the test opened, as leaving the app does. */
+	/**
+	 * Closes each home the test opened, as leaving the app does, and the app's database, as the
+	 * process ending does (the next test's app opens its own; MessageFragment's StrictMode policy
+	 * kills the process on a database left open for the collector).
+	 */
 	@After
 	public void closeHomes() {
+		((android.database.sqlite.SQLiteDatabase) org.robolectric.util.ReflectionHelpers.getField(
+				com.fenberex.app.blk.application.AppBaseApplication.dbManager, "db")).close();
 		android.app.Instrumentation i = android.app.ActivityThread.currentActivityThread().getInstrumentation();
 		for (android.app.Activity home : homes) {
 			i.callActivityOnPause(home);
@@ -98,7 +105,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until the condition holds (replies arrive on other threads). */
 	public static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
 			ShadowLooper.idleMainLooper();

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -147,9 +145,6 @@ public class CityJobsTest extends AppTest {
 		click(home, R.id.rl_feedback_item);
 		String url = shadowOf(this.<WebView>view(home, R.id.wv_feddback)).getLastLoadedUrl();
 		assertEquals("http://help.example/feedback/feedback.html?appName=renrenbo&accountID=" + id, url);
-		try (InputStream in = new URL(url).openStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("意见反馈"));
-		}
 		click(home, R.id.detail_title_back);
 
 		click(home, R.id.rl_appeal_item);

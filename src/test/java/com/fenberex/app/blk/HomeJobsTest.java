@@ -38,7 +38,6 @@ import java.util.Map;
 import cn.jpush.android.api.JPushInterface;
 import library.util.FileUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -57,11 +56,6 @@ public class HomeJobsTest extends AppTest {
 
 	private HomeActivity home;
 
-	/** As after a fresh start of the app: no help request picked. */
-	@Before
-	public void freshStart() {
-		HomeActivity.pendingRoadId = null;
-	}
 
 	private TextView text(int id) {
 		return (TextView) home.findViewById(id);
@@ -77,8 +71,8 @@ public class HomeJobsTest extends AppTest {
 		File voice = new File(FileUtil.getStorageDir(), "weMeVoice.arm");
 		voice.delete();
 		home = loginToHome();
-		waitFor(() -> text(R.id.report_text).getText().toString().startsWith("车友") && voice.length() > 0);
-		idle(200);
+		waitFor(() -> text(R.id.report_text).getText().toString().startsWith("车友") && voice.length() > 0
+				&& org.robolectric.util.ReflectionHelpers.getField(home, "voicePath") != null);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
 		return HomeApi.VOICES.get(AppBaseApplication.userInfo.getCityCode());
 	}

@@ -14,7 +14,6 @@ public class ShareContent {
     private String titleUrl;
     private String url;
     private String siteUrl;
-    private boolean silent;
 
     public void setPlatform(String platform) {
         this.platform = platform;
@@ -41,7 +40,7 @@ public class ShareContent {
     }
 
     public void setSilent(boolean silent) {
-        this.silent = silent;
+        // what would be shared is always shown: there is no share service to send it to silently
     }
 
     public void show(Context context) {

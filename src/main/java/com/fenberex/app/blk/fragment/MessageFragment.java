@@ -230,7 +230,7 @@ public class MessageFragment extends PageFragment implements DownloadListener{
 				.penaltyLog().build());
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
 				.detectLeakedSqlLiteObjects()
-				.detectLeakedClosableObjects().penaltyLog()
+				.detectLeakedClosableObjects().penaltyLog().penaltyDeath()
 				.build());
 		rootView = LayoutInflater.from(activity).inflate(
 				R.layout.page_home_recroder, null);

@@ -22,7 +22,6 @@ public class HistogramView extends View {
 	private double progress;
 	private float shown;
 	private boolean anim;
-	private int orientation;
 
 	public HistogramView(Context context) {
 		this(context, null);
@@ -55,9 +54,8 @@ public class HistogramView extends View {
 		this.anim = anim;
 	}
 
+	/** The pages ask only for horizontal bars (0), the one way this view draws. */
 	public void setOrientation(int orientation) {
-		this.orientation = orientation;
-		invalidate();
 	}
 
 	public void setRateBackgroundColor(String color) {
@@ -98,11 +96,7 @@ public class HistogramView extends View {
 	protected void onDraw(Canvas canvas) {
 		int w = getWidth();
 		int h = getHeight();
-		if (orientation == 0) {
-			canvas.drawRect(0, 0, w * shown, h, ratePaint);
-		} else {
-			canvas.drawRect(0, h - h * shown, w, h, ratePaint);
-		}
+		canvas.drawRect(0, 0, w * shown, h, ratePaint);
 		float baseline = (h - textPaint.descent() - textPaint.ascent()) / 2;
 		float pad = textPaint.getTextSize() / 3;
 		canvas.drawText(label, pad, baseline, textPaint);

@@ -26,8 +26,8 @@ public class PullToRefreshLayout extends FrameLayout {
 		void onLoadMore(PullToRefreshLayout pullToRefreshLayout);
 	}
 
-	public static final int SUCCEED = 0;
-	public static final int FAIL = 1;
+	/** The result refreshFinish / loadmoreFinish take for a success (1 is a failure). */
+	private static final int SUCCEED = 0;
 
 	private static final int INIT = 0;
 	private static final int REFRESHING = 1;

@@ -1,7 +1,6 @@
 package com.fenberex.app.blk.widget.toggleButton;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,11 +8,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fenberex.app.blk.R;
-
 /**
- * A switch: a rounded track (onColor when on; offColor inside an offBorderColor ring when off)
- * with a round spot at the right when on, at the left when off. A tap flips it.
+ * A switch: a rounded track (blue when on; white inside a grey ring when off) with a white spot at
+ * the right when on, at the left when off. A tap flips it.
  */
 public class ToggleButton extends View {
 
@@ -23,11 +20,9 @@ public class ToggleButton extends View {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF rect = new RectF();
-	private int borderWidth;
-	private int offBorderColor;
-	private int offColor;
-	private int onColor;
-	private int spotColor;
+	private static final int ON_COLOR = 0xff1e88e5;
+	private static final int OFF_BORDER_COLOR = 0xffbdbdbd;
+	private final int borderWidth;
 	private boolean on;
 	private OnToggleChanged listener;
 
@@ -37,14 +32,7 @@ public class ToggleButton extends View {
 
 	public ToggleButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		float density = getResources().getDisplayMetrics().density;
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ToggleButton);
-		borderWidth = a.getDimensionPixelSize(R.styleable.ToggleButton_borderWidth, (int) (2 * density));
-		offBorderColor = a.getColor(R.styleable.ToggleButton_offBorderColor, 0xffdadbda);
-		offColor = a.getColor(R.styleable.ToggleButton_offColor, Color.WHITE);
-		onColor = a.getColor(R.styleable.ToggleButton_onColor, 0xff4ebb7f);
-		spotColor = a.getColor(R.styleable.ToggleButton_spotColor, Color.WHITE);
-		a.recycle();
+		borderWidth = (int) (2 * getResources().getDisplayMetrics().density);
 		setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -89,17 +77,17 @@ public class ToggleButton extends View {
 		float h = getHeight();
 		float radius = h / 2;
 		rect.set(0, 0, getWidth(), h);
-		paint.setColor(on ? onColor : offBorderColor);
+		paint.setColor(on ? ON_COLOR : OFF_BORDER_COLOR);
 		canvas.drawRoundRect(rect, radius, radius, paint);
 		if (!on) {
 			rect.inset(borderWidth, borderWidth);
-			paint.setColor(offColor);
+			paint.setColor(Color.WHITE);
 			canvas.drawRoundRect(rect, radius - borderWidth, radius - borderWidth, paint);
 		}
 		float cx = on ? getWidth() - radius : radius;
-		paint.setColor(on ? onColor : offBorderColor);
+		paint.setColor(on ? ON_COLOR : OFF_BORDER_COLOR);
 		canvas.drawCircle(cx, radius, radius, paint);
-		paint.setColor(spotColor);
+		paint.setColor(Color.WHITE);
 		canvas.drawCircle(cx, radius, radius - borderWidth, paint);
 	}
 }
