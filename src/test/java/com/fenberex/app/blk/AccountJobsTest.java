@@ -9,11 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.ChoseCityActivity;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.AccountApi;
 
@@ -50,26 +47,8 @@ public class AccountJobsTest extends AppTest {
 		return "138" + (10000000 + (int) (Math.random() * 89999999));
 	}
 
-	private static void toast(String text) {
-		waitFor(() -> ShadowToast.showedToast(text));
-	}
-
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	/** The next screen the app starts, opened as the system would. */
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		ShadowActivity shadow = shadowOf(from);
-		waitFor(() -> shadow.peekNextStartedActivity() != null);
-		Intent intent = shadow.getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static View popup(int id) {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		return p.getContentView().findViewById(id);
 	}
 
 	/** Taps the popup's first or second option (gender: 男/女; avatar: 拍照/相册). */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -130,12 +129,6 @@ public class AlbumJobsTest extends AppTest {
 
 	private static void clickCell(AbsListView grid, int position, int id) {
 		grid.getAdapter().getView(position, null, grid).findViewById(id).performClick();
-	}
-
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private static List<?> photos(String albumId) {

@@ -103,6 +103,26 @@ public abstract class AppTest {
 		throw new AssertionError("no button " + text);
 	}
 
+	/** Waits until the app has shown this toast. */
+	protected static void toast(String text) {
+		waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(text));
+	}
+
+	/** Waits for the screen the activity starts, checks its type and opens it. */
+	protected static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+		org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(from);
+		waitFor(() -> shadow.peekNextStartedActivity() != null);
+		android.content.Intent intent = shadow.getNextStartedActivity();
+		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+		return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The view with this id in the popup window shown last. */
+	protected static android.view.View popup(int id) {
+		return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(id);
+	}
+
 	/** Runs the main looper until the condition holds (replies arrive on other threads). */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 60000;

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import server.TabsApi;
 
@@ -71,10 +70,6 @@ public class TabsJobsTest extends AppTest {
 		view(tab).performClick();
 		waitFor(() -> list.getAdapter() != before && list.getAdapter().getCount() == rows);
 		return list;
-	}
-
-	private static void toast(String text) {
-		waitFor(() -> ShadowToast.showedToast(text));
 	}
 
 	private static View row(ListView list, int position) {

@@ -26,7 +26,6 @@ import com.fenberex.app.blk.activity.LoginActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -317,10 +316,6 @@ public class WalletJobsTest extends AppTest {
 	private void back(int button, int gone) {
 		home.findViewById(R.id.tab_content).findViewById(button).performClick();
 		waitFor(() -> home.findViewById(gone) == null);
-	}
-
-	private static View popup(int id) {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	private static String toast() {
