@@ -41,12 +41,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AlbumApi;
 
 /** J30-J32: my albums, an album's photos, uploading photos from the device's albums; entered from the settings menu. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the real bitmap decoder: photos are shrunk before upload
 public class AlbumJobsTest extends AppTest {
 	private HomeActivity home;
 
@@ -268,7 +270,10 @@ public class AlbumJobsTest extends AppTest {
 		ImageView first = (ImageView) photos.getAdapter().getView(0, null, photos).findViewById(R.id.photo_view);
 		waitFor(() -> first.getDrawable() != null);
 		assertNotNull(first.getDrawable());
-		assertTrue(((String) ((Map<?, ?>) photos(albumId).get(0)).get("photoImg")).startsWith("http://"));
+		String url = (String) ((Map<?, ?>) photos(albumId).get(0)).get("photoImg");
+		assertTrue(url.startsWith("http://"));
+		// shrunk before upload: 2100 px wide read at a quarter, below the 1024 px side
+		assertEquals(525, ImageIO.read(new java.net.URL(url)).getWidth());
 	}
 
 	/** A real PNG file in the app's external files dir (where a camera would put it). */
@@ -276,7 +281,7 @@ public class AlbumJobsTest extends AppTest {
 		File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
 		dir.mkdirs();
 		File f = new File(dir, name);
-		BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+		BufferedImage img = new BufferedImage(2100, 30, BufferedImage.TYPE_INT_RGB);
 		img.setRGB(5, 5, 0x1E88E5);
 		ImageIO.write(img, "png", f);
 		return f;

@@ -3,6 +3,7 @@ package com.fenberex.app.blk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import com.fenberex.app.blk.fragment.MessageFragment;
 import com.fenberex.app.blk.fragment.RoadConditionFragment;
 import com.fenberex.app.blk.fragment.SettingsFragment;
 import com.fenberex.app.blk.io.AudioRecorder;
+import com.fenberex.app.blk.io.FileUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -192,6 +194,9 @@ public class HomeJobsTest extends AppTest {
 		assertEquals("3", ask.get("audioStatus"));
 		assertArrayEquals(AMR, download(asks.get(asks.indexOf(ask) - 1).get("audioFile")));
 		assertNull(HomeActivity.pendingRoadId);
+		click(R.id.tab_button_message);
+		waitFor(() -> home.findViewById(R.id.lv_message) != null
+				&& ((ListView) home.findViewById(R.id.lv_message)).getAdapter().getCount() > 0);
 	}
 
 	@Test
@@ -260,12 +265,18 @@ public class HomeJobsTest extends AppTest {
 			assertEquals(tab[1], home.getSupportFragmentManager().findFragmentById(R.id.fragment_view_container).getClass());
 			assertEquals(home.getResources().getColor(R.color.tab_color_pressed), text((Integer) tab[0]).getCurrentTextColor());
 		}
+		File cached = new File(home.getCacheDir(), "cached.tmp");
+		Files.write(cached.toPath(), new byte[4096]);
 		((android.view.ViewGroup) home.findViewById(R.id.home_tabview)).getChildAt(4).performClick();
 		waitFor(() -> home.findViewById(R.id.cache_size) != null);
 		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_view_container) instanceof SettingsFragment);
+		// the library's cache is empty: the app's own cache is measured
+		assertEquals(FileUtils.getFormattedSize(home.getCacheDir()), text(R.id.cache_size).getText().toString());
+		// the shown tab tapped again keeps its page
+		((android.view.ViewGroup) home.findViewById(R.id.home_tabview)).getChildAt(4).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNotNull(home.findViewById(R.id.cache_size));
 
-		File cached = new File(home.getCacheDir(), "cached.tmp");
-		Files.write(cached.toPath(), new byte[4096]);
 		((View) home.findViewById(R.id.cache_size).getParent()).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("清除缓存："));
 		assertEquals("0", text(R.id.cache_size).getText().toString());

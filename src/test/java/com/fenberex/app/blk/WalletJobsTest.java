@@ -205,6 +205,8 @@ public class WalletJobsTest extends AppTest {
 		assertEquals("1", server.users.get(id).get("status"));
 		assertEquals("陈明", server.users.get(id).get("realName"));
 		assertEquals("1", AppBaseApplication.userInfo.getStatus());
+		click(R.id.title_back);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.home_layout_functionLl).getVisibility());
 	}
 
 	/** J28: the statistics of the account's income. */

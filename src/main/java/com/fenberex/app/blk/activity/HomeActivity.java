@@ -805,7 +805,9 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	private void showFragment(int position){
 		PageFragment newFrag = FragmentFactory.getFragment(position);
 		getSupportFragmentManager().popBackStackImmediate(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
-		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_view_container, newFrag).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.fragment_view_container) != newFrag) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_view_container, newFrag).commit();
+		}
 	}
 
 	//停止录音

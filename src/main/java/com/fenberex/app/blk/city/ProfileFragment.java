@@ -391,6 +391,7 @@ public class ProfileFragment extends PageFragment implements ImagePickerListener
     	super.onDestroyView();
     	getActivity().findViewById(R.id.home_tabview).setVisibility(View.VISIBLE);
 		getActivity().findViewById(R.id.ls_lin_top).setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.home_layout_functionLl).setVisibility(View.VISIBLE);
     }
 	
 	

@@ -98,9 +98,9 @@ public class SettingsFragment extends PageFragment {
 		try {
 			cacheSize = FileUtils
 					.getFormattedSize(new File(CacheUtil.getCachePath()));
-			// An empty library cache formats as "0.00KB". In that case the size of the app's own
+			// An empty library cache formats as "0.00K". In that case the size of the app's own
 			// cache directory is shown instead.
-			if (cacheSize.equals("0.00KB")) {
+			if (cacheSize.equals("0.00K")) {
 				cacheSizeText.setText(FileUtils.getFormattedSize(getActivity()
 						.getCacheDir()));
 			} else {
