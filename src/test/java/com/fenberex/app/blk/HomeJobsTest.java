@@ -196,6 +196,7 @@ public class HomeJobsTest extends AppTest {
 		assertNull(HomeActivity.pendingRoadId);
 		click(R.id.tab_button_message);
 		waitFor(() -> home.findViewById(R.id.lv_message) != null
+				&& ((ListView) home.findViewById(R.id.lv_message)).getAdapter() != null
 				&& ((ListView) home.findViewById(R.id.lv_message)).getAdapter().getCount() > 0);
 	}
 
