@@ -71,13 +71,7 @@ public class WalletJobsTest extends AppTest {
 	@Test
 	public void accountDetailPaged() {
 		openWallet();
-		click(R.id.header_refresh);
-		popup(R.id.popup_more).performClick();
-		AdapterView<?> list = view(R.id.lv_album);
-		waitFor(() -> list.getAdapter().getCount() == 20);
-		View first = list.getAdapter().getView(0, null, list);
-		assertEquals("账户转入", ((TextView) first.findViewById(R.id.second_text)).getText().toString());
-		assertEquals("3.00\n交易成功", ((TextView) first.findViewById(R.id.third_text)).getText().toString());
+		AdapterView<?> list = openAccountDetail("账户转入", "3.00\n交易成功");
 
 		((android.widget.ListView) list).setSelection(19);
 		pull(-400);
@@ -128,13 +122,7 @@ public class WalletJobsTest extends AppTest {
 		EditText left = view(R.id.withdraw_amount);
 		waitFor(() -> "余额142.00元".equals(String.valueOf(left.getHint())));
 		back(R.id.back_btn, R.id.withdraw_amount);
-		click(R.id.header_refresh);
-		popup(R.id.popup_more).performClick();
-		AdapterView<?> list = view(R.id.lv_album);
-		waitFor(() -> list.getAdapter().getCount() == 20);
-		View top = list.getAdapter().getView(0, null, list);
-		assertEquals("账户转出", ((TextView) top.findViewById(R.id.second_text)).getText().toString());
-		assertEquals("-50.00\n处理中", ((TextView) top.findViewById(R.id.third_text)).getText().toString());
+		openAccountDetail("账户转出", "-50.00\n处理中");
 	}
 
 	/** J26: avatar from the camera, labels, a taken nickname refused, then saved; J27: the password. */
@@ -291,6 +279,18 @@ public class WalletJobsTest extends AppTest {
 		String id = login("1");
 		click(R.id.statistics);
 		return id;
+	}
+
+	/** Opens the account detail from the wallet's menu, waits for its first page and checks its top row; the list. */
+	private AdapterView<?> openAccountDetail(String kind, String amountAndState) {
+		click(R.id.header_refresh);
+		popup(R.id.popup_more).performClick();
+		AdapterView<?> list = view(R.id.lv_album);
+		waitFor(() -> list.getAdapter().getCount() == 20);
+		View top = list.getAdapter().getView(0, null, list);
+		assertEquals(kind, ((TextView) top.findViewById(R.id.second_text)).getText().toString());
+		assertEquals(amountAndState, ((TextView) top.findViewById(R.id.third_text)).getText().toString());
+		return list;
 	}
 
 	/** Types the password into the withdrawal's confirm dialog and confirms. */

@@ -16,9 +16,7 @@ public class FileUtils {
      * The app's storage directory for voice files, made when missing.
      */
     public static String getStorageDir() {
-        File dir = new File(FileUtil.getStorageDir());
-        dir.mkdirs();
-        return dir.getPath();
+        return FileUtil.getStorageDir();
     }
 
     public static String makeFileName(String prefix, String suffix) {
