@@ -72,6 +72,7 @@ public class AccountApi {
 			Map<String, Object> u = a.byMobile(req.need("loginName"));
 			if (u == null || !req.need("password").equals(u.get("loginPassword")))
 				throw new StubServer.Fail("1", "账号或密码错误");
+			u.put("isLogin", true);
 			return u;
 		}, "renrenplay/sys/login");
 		s.on(req -> StubServer.seed("account").getAsJsonObject().get("labels"),
@@ -90,7 +91,7 @@ public class AccountApi {
 
 	/** Adds an account with a complete profile; returns its accountID. */
 	public static String addUser(StubServer s, String mobile, String password, String nickName) {
-		return (String) newUser(s, mobile, password, nickName, "男", StubServer.FILE_HOST + "/files/none.png",
+		return (String) newUser(s, mobile, password, nickName, "男", StubServer.AVATAR,
 				"北京市", "110100", "上班族", "1").get("accountID");
 	}
 

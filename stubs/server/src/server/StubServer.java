@@ -2,7 +2,7 @@
  * Stand-in for the app's server (its hosts: *.example, beta.app.fenberex.fm): one small HTTP server
  * (the JDK's com.sun.net.httpserver) that answers every path the app posts to, whatever the host, with
  * real logic over in-memory state seeded from stubs/server/data/*.json. Replies use the app's envelope
- * {"ERRORCODE":"0","RESULT":...}. Uploaded files are stored and served back under /files/.
+ * {"ERRORCODE":"0","RESULT":...}. Uploaded files, and data/avatar.png, are stored and served back under /files/.
  * SMS codes are written to this server's log (the SMS gateway's stand-in).
  * Run: java -cp <classes>:<gson.jar> server.StubServer [port]
  */
@@ -74,6 +74,8 @@ public class StubServer {
 	public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 	/** The app's hosts are all served here; stored files get URLs on this one. */
 	public static final String FILE_HOST = "http://file.example";
+	/** The avatar of seeded people and of accounts added with no photo: data/avatar.png, served back. */
+	public static final String AVATAR = FILE_HOST + "/files/avatar.png";
 
 	private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 	private final AtomicInteger ids = new AtomicInteger(1000);
@@ -85,6 +87,7 @@ public class StubServer {
 
 	public StubServer() throws IOException {
 		store = Files.createTempDirectory("stub-server-files").toFile();
+		Files.write(new File(store, "avatar.png").toPath(), seedFile("avatar.png"));
 		Apis.registerAll(this);
 	}
 
@@ -142,12 +145,17 @@ public class StubServer {
 		System.out.println("[stub-server] " + line);
 	}
 
-	/** The seed data file stubs/server/data/NAME.json, from the working directory or the class path. */
+	/** The seed data file stubs/server/data/FILE, from the class path or the working directory. */
+	private static byte[] seedFile(String file) throws IOException {
+		try (InputStream in = StubServer.class.getResourceAsStream("/data/" + file)) {
+			return in != null ? in.readAllBytes() : Files.readAllBytes(new File("stubs/server/data/" + file).toPath());
+		}
+	}
+
+	/** The seed data stubs/server/data/NAME.json. */
 	public static JsonElement seed(String name) {
-		try (InputStream in = StubServer.class.getResourceAsStream("/data/" + name + ".json")) {
-			String text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
-					: Files.readString(new File("stubs/server/data/" + name + ".json").toPath());
-			return JsonParser.parseString(text);
+		try {
+			return JsonParser.parseString(new String(seedFile(name + ".json"), StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new IllegalStateException("no seed data " + name, e);
 		}

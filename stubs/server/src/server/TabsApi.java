@@ -241,7 +241,7 @@ public class TabsApi {
 				row.put("audioFile", seedAudio);
 				row.put("audioStatus", "0");
 				row.put("createTime", m.get("createTime").getAsString());
-				row.put("headPic", StubServer.FILE_HOST + "/files/none.png");
+				row.put("headPic", StubServer.AVATAR);
 				row.put("senderNickName", m.get("senderNickName").getAsString());
 				row.put("type", "1");
 				list.add(row);
@@ -258,7 +258,7 @@ public class TabsApi {
 				JsonObject a = e.getAsJsonObject();
 				if (a.get("cityCode").getAsString().equals(u.get("cityCode")))
 					list.add(askRow(s.nextId(), seedAudio, a.get("audioNickName").getAsString(), a.get("audioStatus").getAsString(),
-							StubServer.FILE_HOST + "/files/none.png", "1", a.get("createTime").getAsString()));
+							StubServer.AVATAR, "1", a.get("createTime").getAsString()));
 			}
 			return list;
 		});

@@ -52,10 +52,14 @@ public abstract class AppTest {
 		return home;
 	}
 
-	/** As in a fresh process: no tab page kept (FragmentFactory) by another test's home screen, no help request picked. */
+	/**
+	 * As in a fresh process: no tab page kept (FragmentFactory) by another test's home screen, no help request
+	 * picked, no tap remembered for the double-click check (each test's clock starts again).
+	 */
 	@Before
 	public void freshStart() {
 		com.fenberex.app.blk.activity.HomeActivity.pendingRoadId = null;
+		org.robolectric.util.ReflectionHelpers.setStaticField(library.util.KeyboardUtil.class, "lastClickTime", -500L);
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.fenberex.app.blk.fragment.FragmentFactory.class, "instances", new java.util.HashMap<>());
 	}
 

@@ -147,9 +147,15 @@ public class HomeJobsTest extends AppTest {
 		File recorded = startRecording();
 		assertTrue(ShadowToast.showedToast("录音开始"));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.record_time_text).getVisibility());
+		org.robolectric.util.ReflectionHelpers.setField(home, "recordSeconds", 58); // a take kept on to the 60 s cap
+		waitFor(() -> "60".equals(text(R.id.record_duration_text).getText().toString()));
+		assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(AudioRecorder.class, "recorder"));
+		idle(1500);
+		assertEquals("60", text(R.id.record_duration_text).getText().toString());
 		click(R.id.record_button);
 		waitFor(() -> ShadowToast.showedToast("发送成功"));
 		assertEquals(me, reports.get(0).get("accountID"));
+		assertEquals("60", reports.get(0).get("voiceTime"));
 		assertArrayEquals(AMR, download(reports.get(0).get("fileURL")));
 		assertFalse(recorded.exists());
 

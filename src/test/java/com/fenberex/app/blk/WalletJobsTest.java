@@ -38,6 +38,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 import server.AccountApi;
+import server.StubServer;
 import server.WalletApi;
 
 /**
@@ -155,7 +156,7 @@ public class WalletJobsTest extends AppTest {
 		Map<String, Object> u = server.users.get(id);
 		assertEquals("新昵称" + id, u.get("nickName"));
 		assertEquals("上班族, 音乐迷", u.get("remark"));
-		assertTrue(((String) u.get("headPic")).endsWith(".png") && !((String) u.get("headPic")).endsWith("none.png"));
+		assertTrue(((String) u.get("headPic")).endsWith(".png") && !StubServer.AVATAR.equals(u.get("headPic")));
 		assertEquals("新昵称" + id, AppBaseApplication.userInfo.getNickName());
 
 		click(R.id.change_password_container);

@@ -55,6 +55,7 @@ class HomeHandler extends Handler {
 					break;
 
 				case 293:
+					homeActivity.recordSeconds++;
 
 					if (homeActivity.recordSeconds >= 60) {
 						homeActivity.recordTimer.cancel();
@@ -62,7 +63,6 @@ class HomeHandler extends Handler {
 						// 录制完毕
 						homeActivity.recordFilePath = homeActivity.voiceRecorder.stopRecording();
 					}
-					homeActivity.recordSeconds++;
 
 					if (homeActivity.recordSeconds < 10) {
 						homeActivity.recordDurationText

@@ -11,7 +11,7 @@ class Tick293Task extends TimerTask {
 
     @Override
     public void run() {
-        // Posts 293 only while recordSeconds is below 60; from 60 on, the tick sends nothing.
+        // Posts 293 while recordSeconds is below 60; the tick that counts the 60th second stops the take.
         if (activity.recordSeconds < 60) {
             activity.uiHandler.sendEmptyMessage(293);
         }
