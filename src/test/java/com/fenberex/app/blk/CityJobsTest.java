@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
+import com.fenberex.app.blk.io.ResponseParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +80,23 @@ public class CityJobsTest extends AppTest {
 		assertEquals("330100", server.users.get(id).get("cityCode"));
 		assertEquals("杭州", AppBaseApplication.userInfo.getCityName());
 		assertEquals(server.users.get(id).get("attentionCityID"), AppBaseApplication.userInfo.getAttentionCityID());
+	}
+
+	/** J20: hot cities the app already holds fill the grid, and one is picked from it. */
+	@Test
+	public void hotCitiesFromCache() throws Exception {
+		HomeActivity home = loginToHome();
+		try (InputStream in = home.getAssets().open("fenberex_cities.db")) {
+			Files.copy(in, new File(home.getFilesDir(), "fenberex_cities.db").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		AppBaseApplication.getInstance2().hotCityCache.hotCities.addAll(
+				ResponseParser.parseHotCityList("{\"RESULT\":[{\"cityName\":\"广州市\",\"cityCode\":\"440100\"}]}"));
+		home.showSetting(null);
+		click(home, R.id.custom);
+		AdapterView<?> hot = view(home, R.id.city_hot_city_grid);
+		assertEquals(1, hot.getAdapter().getCount());
+		clickRow(hot, R.id.city_name_view, "广州市");
+		assertEquals("广州市", this.<TextView>view(home, R.id.city_text).getText().toString());
 	}
 
 	/** J21: follow and unfollow a hot road, search and add one (refused when already followed), list and delete. */

@@ -174,7 +174,7 @@ public class CityFragment extends PageFragment {
 		if (ValidationUtil.isEmpty(list)) {
 			requestHotCities();
 		} else {
-			AppBaseApplication.getInstance2().hotCityCache.hotCities.addAll(hotCities);
+			hotCities = list;
 			hotCityAdapter.addCities(list);
 		}
 
