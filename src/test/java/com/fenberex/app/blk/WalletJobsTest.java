@@ -226,6 +226,8 @@ public class WalletJobsTest extends AppTest {
 		assertEquals("2.00", ((TextView) givers.getAdapter().getView(0, null, givers).findViewById(R.id.reward_count_view)).getText().toString());
 		assertEquals("鲜花", ((TextView) presents.getAdapter().getView(0, null, presents).findViewById(R.id.nameView)).getText().toString());
 		back(R.id.iv_back, R.id.lv_album_writer_works);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
 		back(R.id.header_return, R.id.city_common_listview);
 
 		click(R.id.city_wallet_monthlayout);
@@ -251,6 +253,8 @@ public class WalletJobsTest extends AppTest {
 		waitFor(() -> earn.getAdapter() != null && earn.getAdapter().getCount() == 1);
 		assertEquals("8", ((TextView) earn.getAdapter().getView(0, null, earn).findViewById(R.id.diamond_view)).getText().toString());
 		back(R.id.iv_back, R.id.lv_road_earn_detail);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
 		back(R.id.header_return, R.id.city_common_listview);
 
 		click(R.id.city_wallet_wkmonthlayout);

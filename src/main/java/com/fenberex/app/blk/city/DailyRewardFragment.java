@@ -98,4 +98,11 @@ public class DailyRewardFragment extends PageFragment implements View.OnClickLis
 			break;
 		}
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().findViewById(R.id.rl_bottom_tab).setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.rl_player_panel).setVisibility(View.VISIBLE);
+	}
 }

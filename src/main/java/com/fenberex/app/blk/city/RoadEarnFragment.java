@@ -85,4 +85,10 @@ public class RoadEarnFragment extends PageFragment implements View.OnClickListen
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().findViewById(R.id.rl_bottom_tab).setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.rl_player_panel).setVisibility(View.VISIBLE);
+	}
 }
