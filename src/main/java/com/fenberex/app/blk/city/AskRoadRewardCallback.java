@@ -7,6 +7,7 @@ import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.io.ResponseParser;
 
 import library.http.TextResponseListener;
+import library.util.ToastUtil;
 
 class AskRoadRewardCallback extends TextResponseListener {
 
@@ -35,12 +36,15 @@ class AskRoadRewardCallback extends TextResponseListener {
 				fragment.adapter.setRewards(fragment.rewardList);
 				fragment.adapter.notifyDataSetChanged();
 			} 
+		} else {
+			ToastUtil.show("获取数据失败，稍后再试");
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, String responseBody,
 			Throwable statusText) {
+		ToastUtil.show("获取数据失败，稍后再试");
 	}
 
 	@Override

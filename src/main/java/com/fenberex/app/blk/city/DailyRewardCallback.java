@@ -64,6 +64,8 @@ class DailyRewardCallback extends TextResponseListener {
 				TextView txtEmpty2 = (TextView) fragment.rootView.findViewById(R.id.empty_tips_2);
 				txtEmpty2.setVisibility(View.VISIBLE);
 			}
+		} else {
+			ToastUtil.show("获取数据失败，稍后再试");
 		}
 
 	}

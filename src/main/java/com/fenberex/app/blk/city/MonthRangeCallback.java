@@ -33,8 +33,8 @@ class MonthRangeCallback extends TextResponseListener {
 			String str = ResponseParser.getResult(responseBody);
 			try {
 				JSONObject json = new JSONObject(str);
-				fragment.startTime = json.getString("startTime");
-				fragment.endTime = json.getString("endTime");
+				fragment.startTime = json.optString("startTime");
+				fragment.endTime = json.optString("endTime");
 				// 构建用于设置展开列表的月列表
 				fragment.buildMonthList();
 				// 判断是否有数据 

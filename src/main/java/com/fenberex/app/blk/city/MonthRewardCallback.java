@@ -41,6 +41,7 @@ class MonthRewardCallback extends TextResponseListener {
 
 	@Override
 	public void onFailure(int arg0, String arg1, Throwable arg2) {
+		ToastUtil.show("获取数据失败，稍后再试");
 	}
 
 	@Override

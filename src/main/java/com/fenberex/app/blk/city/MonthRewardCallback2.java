@@ -41,6 +41,7 @@ class MonthRewardCallback2 extends TextResponseListener {
 	@Override
 	public void onFailure(int statusCode, String responseBody,
 			Throwable statusText) {
+		ToastUtil.show("获取数据失败，稍后再试");
 	}
 	
 	@Override

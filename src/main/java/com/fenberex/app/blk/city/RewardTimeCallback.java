@@ -32,8 +32,8 @@ class RewardTimeCallback extends TextResponseListener {
 			String data = ResponseParser.getResult(content);
 			try {
 				JSONObject timeObject = new JSONObject(data);
-				fragment.startTime = timeObject.getString("startTime");
-				fragment.endTime = timeObject.getString("endTime");
+				fragment.startTime = timeObject.optString("startTime");
+				fragment.endTime = timeObject.optString("endTime");
 
 				// 创建数据列表
 				fragment.buildMonthList();
