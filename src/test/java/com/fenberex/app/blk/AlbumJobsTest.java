@@ -228,13 +228,14 @@ public class AlbumJobsTest extends AppTest {
 		waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 19);
 	}
 
-	/** J32: photos picked from the device's album (a tenth refused) are uploaded and shown in my album. */
+	/** J32: photos picked from the device's album (one with no extension listed too; a tenth refused) are uploaded and shown in my album. */
 	@Test
 	public void uploadPhotosFromDeviceAlbums() throws Exception {
 		home = loginToHome();
 		String albumId = AlbumApi.addAlbum(server, AppBaseApplication.userInfo.getAccountID(), "旅行", "风景");
 		Gallery.paths.clear();
 		for (int i = 0; i < 10; i++) Gallery.paths.add(image("IMG_" + i + ".png").getAbsolutePath());
+		Gallery.paths.add(image("IMG_10").getAbsolutePath()); // saved without an extension
 		Robolectric.setupContentProvider(Gallery.class, "media");
 		ListView list = openAlbums();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -249,6 +250,7 @@ public class AlbumJobsTest extends AppTest {
 
 		Activity pick = next(buckets, com.fenberex.app.blk.activity.AlbumItemActivity.class);
 		GridView grid = pick.findViewById(R.id.grid_glact);
+		assertEquals(11, grid.getAdapter().getCount());
 		for (int i = 0; i < 10; i++) clickCell(grid, i, R.id.thumbnail);
 		assertEquals("最多选择9张图片", toast());
 		clickCell(grid, 0, R.id.thumbnail);

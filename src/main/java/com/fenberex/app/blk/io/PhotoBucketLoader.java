@@ -119,7 +119,7 @@ public class PhotoBucketLoader extends AsyncTask<Object, Object, Object>{
 				// Skip files whose base name is blank.
 				String _id = cursor.getString(photoPathIndex);
 				// Example: "/sdcard/DCIM/My Pic.jpg" gives "MyPic", and " .jpg" gives "".
-				String name = _id.substring(_id.lastIndexOf("/") + 1, _id.lastIndexOf(".")).replaceAll(" ", "");
+				String name = _id.substring(_id.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "").replaceAll(" ", "");
 				if (name.length() > 0) {
 					String iid = cursor.getString(photoIDIndex);
 					String path = cursor.getString(photoPathIndex);
