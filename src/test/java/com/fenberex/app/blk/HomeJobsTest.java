@@ -43,8 +43,12 @@ import library.util.FileUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -103,6 +107,17 @@ public class HomeJobsTest extends AppTest {
 		return out;
 	}
 
+	/** The device's recorder: stop throws while no audio has reached the file (a tap right after start). */
+	@Implements(MediaRecorder.class)
+	public static class DeviceRecorder extends ShadowMediaRecorder {
+		@Implementation
+		@Override
+		protected void stop() {
+			if (new File(getOutputPath()).length() == 0) throw new RuntimeException("stop failed.");
+			super.stop();
+		}
+	}
+
 	private Map<String, Object> serverUser() {
 		return server.users.get(AppBaseApplication.userInfo.getAccountID());
 	}
@@ -140,6 +155,7 @@ public class HomeJobsTest extends AppTest {
 	}
 
 	@Test
+	@Config(shadows = DeviceRecorder.class)
 	public void j9_recordsAndSendsAReport_cancelsByFling_refusesAnEmptyRecording() throws Exception {
 		List<Map<String, Object>> reports = openHomeWithReports();
 		String me = AppBaseApplication.userInfo.getAccountID();
@@ -169,6 +185,7 @@ public class HomeJobsTest extends AppTest {
 		click(R.id.record_button);
 		click(R.id.record_button);
 		assertTrue(ShadowToast.showedToast("您还没有录音,请先录音再发送"));
+		assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(AudioRecorder.class, "recorder"));
 		idle(300);
 		assertEquals(count, reports.size());
 	}

@@ -59,16 +59,21 @@ public class AudioRecorder {
 	}
 
 	/**
-	 * Returns null when no recorder is held. Release and null let the next start build a fresh
-	 * recorder.
+	 * Returns null when no recorder is held or stop fails. Release and null let the next start
+	 * build a fresh recorder.
 	 */
 	public String stopRecording() {
 		String filename = null;
 		if (recorder != null) {
-			recorder.stop();
+			try {
+				recorder.stop();
+				filename = this.filePath;
+			} catch (RuntimeException e) {
+				// Thrown when no audio was taken yet (stop right after start) or the start failed.
+				e.printStackTrace();
+			}
 			recorder.release();
 			recorder = null;
-			filename = this.filePath;
 		}
 		return filename;
 	}
