@@ -130,7 +130,7 @@ public class HttpManager {
 				request.addHeader("connection", "keep-alive");
 				// The boundary must equal the one inside params' multipart entity, or the server
 				// cannot split the parts.
-				request.addHeader("Content-Type",
+				request.setHeader("Content-Type",
 						"multipart/form-data; boundary=" + params.getBoundary());
 			}
 			// Runs on the calling thread. A 301/302 re-enters this method from the handler, so the
