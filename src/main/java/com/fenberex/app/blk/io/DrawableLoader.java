@@ -3,6 +3,7 @@ package com.fenberex.app.blk.io;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -16,13 +17,13 @@ public class DrawableLoader {
 	static Map<String, SoftReference<Drawable>> drawableCache = new HashMap<String, SoftReference<Drawable>>();
 
 	/**
-	 * Blocks on the network while holding the class lock, and returns null on any failure.
+	 * Blocks on the network, without the class lock, and returns null on any failure.
 	 */
-	public synchronized static Drawable fetchDrawable(String urlString){
+	public static Drawable fetchDrawable(String urlString){
 		
 		Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(new URL(urlString).openStream(), null);
+        try (InputStream in = new URL(urlString).openStream()) {
+            drawable = Drawable.createFromStream(in, null);
             
         } catch (Exception e) {
         	e.printStackTrace();

@@ -25,7 +25,9 @@ class FetchThread extends Thread {
 			super.run();
 
 			Drawable drawable = DrawableLoader.fetchDrawable(this.url);
-			DrawableLoader.drawableCache.put(url, new SoftReference<Drawable>(drawable));
+			synchronized (DrawableLoader.class) {
+				DrawableLoader.drawableCache.put(url, new SoftReference<Drawable>(drawable));
+			}
 			Message msg = handler.obtainMessage(0, drawable);
 			handler.sendMessage(msg);
 
