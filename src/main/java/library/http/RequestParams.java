@@ -54,6 +54,8 @@ public class RequestParams {
     
     private HttpEntity buildMultipartEntity(){
     	try{
+    		 // A fresh entity on each call, so parts are not added twice to one body.
+    		 entity = new MultipartEntity(HttpMultipartMode.STRICT, boundary, Charset.forName("UTF-8"));
     		 // Text parameters become UTF-8 string parts ahead of the file parts. An exception
     		 // stops adding further parts and is only logged; the entity is returned anyway.
     		 for(Map.Entry<String, String> entry: params.entrySet() ){

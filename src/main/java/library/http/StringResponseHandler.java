@@ -79,7 +79,7 @@ class StringResponseHandler implements ResponseHandler<String> {
 				}
 				return responseString;
 			}
-		} else if ((statusCode == 302) || (statusCode == 301)) {
+		} else if (((statusCode == 302) || (statusCode == 301)) && response.getLastHeader("location") != null) {
 			
 			final String Location = response.getLastHeader("location").getValue(); // 重定向地址
 			// Only POSTs are followed, and the follow-up carries no parameters. Other methods get
