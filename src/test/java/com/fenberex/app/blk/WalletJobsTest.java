@@ -84,6 +84,8 @@ public class WalletJobsTest extends AppTest {
 		click(R.id.iv_back);
 		waitFor(() -> home.findViewById(R.id.lv_album) == null);
 		assertTrue(home.findViewById(R.id.city_wallet_repay).isShown());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
 	}
 
 	/** J25: the input checks, a wrong password, an amount above the balance; then a withdrawal. */

@@ -127,4 +127,10 @@ public class AccountDetailFragment extends PageFragment {
 		return LoadResult.SUCCEED;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().findViewById(R.id.rl_bottom_tab).setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.rl_player_panel).setVisibility(View.VISIBLE);
+	}
 }

@@ -130,4 +130,10 @@ public class AttentionRoadFragment extends PageFragment {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().findViewById(R.id.rl_bottom_tab).setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.rl_player_panel).setVisibility(View.VISIBLE);
+	}
 }
