@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import server.AccountApi;
 import server.HomeApi;
 import server.TabsApi;
 
@@ -137,6 +138,26 @@ public class HomeJobsTest extends AppTest {
 		for (int i = 1; i < reports.size(); i++) fling(R.id.left_sliding_view, 400, 50, 100, 50);
 		fling(R.id.left_sliding_view, 400, 50, 100, 50);
 		assertTrue(ShadowToast.showedToast("这已经是最后一条语音了哦"));
+	}
+
+	@Test
+	public void j8_swipingPastTheFirstPageGoesOnToTheNextPagesFirstReport() {
+		String mobile = "139" + (10000000 + (int) (Math.random() * 89999999));
+		server.users.get(AccountApi.addUser(server, mobile, "secret1", "司机" + mobile.substring(7))).put("cityCode", "320500");
+		List<Map<String, Object>> reports = new java.util.ArrayList<>(); // a city of its own with 21 reports: pages of 20 and 1
+		for (int i = 0; i < 21; i++)
+			reports.add(Map.of("roadName", "路" + i, "fileID", server.nextId(), "fileURL", server.silentVoice(), "nickname", "n" + i,
+					"speed", String.valueOf(i), "accountID", "", "voiceTime", "1"));
+		HomeApi.VOICES.put("320500", reports);
+		home = loginToHome(mobile, "secret1");
+		waitFor(() -> text(R.id.report_text).getText().toString().startsWith("车友n0 "));
+		for (int i = 1; i < 20; i++) fling(R.id.left_sliding_view, 400, 50, 100, 50);
+		assertEquals("车友n19 在 路19 报告了一条路况", text(R.id.report_text).getText().toString());
+		fling(R.id.left_sliding_view, 400, 50, 100, 50); // past the first page's last report: the next page loads
+		waitFor(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(home, "isLastPage"));
+		assertEquals("车友n20 在 路20 报告了一条路况", text(R.id.report_text).getText().toString());
+		fling(R.id.left_sliding_view, 100, 50, 400, 50);
+		assertEquals("车友n19 在 路19 报告了一条路况", text(R.id.report_text).getText().toString());
 	}
 
 	@Test

@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 						weMeUserHistory.clear();
 						weMeUserHistory.add(0, toMoveUser);
 						weMeUserHistory.add(1, toRemoveUser);
-						weMeIndex = 1;
+						weMeIndex = 2;
 					}
 
 					if (weMeUserHistory.size() == 1) {
@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 								.get(weMeUserHistory.size() - 1);
 						weMeUserHistory.clear();
 						weMeUserHistory.add(0, toRemoveUser);
-						weMeIndex = 0;
+						weMeIndex = 1;
 					}
 				}
 				weMeUserHistory.addAll(weMeUserList);
@@ -177,13 +177,13 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 					playVoiceUrl((weMeUserHistory.get(0)).getFileURL(), (weMeUserHistory.get(0)).getFileID());
 					isFirstPage = false;
 				} else{
-					speedText.setText((weMeUserHistory.get(1)).getSpeed());
+					speedText.setText((weMeUserHistory.get(weMeIndex)).getSpeed());
 					reportText.setText("车友"
-							+ (weMeUserHistory.get(1)).getNickname() + " "
+							+ (weMeUserHistory.get(weMeIndex)).getNickname() + " "
 							+ "在 "
-							+ (weMeUserHistory.get(1)).getRoadName()
+							+ (weMeUserHistory.get(weMeIndex)).getRoadName()
 							+ " 报告了一条路况");
-					playVoiceUrl((weMeUserHistory.get(1)).getFileURL(), (weMeUserHistory.get(1)).getFileID());
+					playVoiceUrl((weMeUserHistory.get(weMeIndex)).getFileURL(), (weMeUserHistory.get(weMeIndex)).getFileID());
 				}
 				
 			} else {
@@ -196,6 +196,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 					speedText.setText("0");
 					reportText.setText("当前城市微密小伙伴没有上报路况");
 					hasNewReport = false;
+					hasReports = false;
 				}
 				if (isFirstPage && ValidationUtil.isEmpty(weMeUserHistory)) {
 					speedText.setText("0");
@@ -205,7 +206,6 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 				if (ValidationUtil.isEmpty(weMeUserList)) {
 					isLastPage = true;
 				}
-				hasReports = false;
 			}
 		} else {
 			ToastUtil.show("数据获取出错，稍后再试");
