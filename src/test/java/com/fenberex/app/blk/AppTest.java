@@ -72,13 +72,16 @@ public abstract class AppTest {
 	public void closeHomes() {
 		((android.database.sqlite.SQLiteDatabase) org.robolectric.util.ReflectionHelpers.getField(
 				com.fenberex.app.blk.application.AppBaseApplication.dbManager, "db")).close();
+		while (!homes.isEmpty()) closeHome(homes.get(0));
+	}
+
+	/** Closes a home opened by openHome before the test ends, as leaving the app does: pause, stop, destroy. */
+	protected static void closeHome(android.app.Activity home) {
+		homes.remove(home);
 		android.app.Instrumentation i = android.app.ActivityThread.currentActivityThread().getInstrumentation();
-		for (android.app.Activity home : homes) {
-			i.callActivityOnPause(home);
-			i.callActivityOnStop(home);
-			i.callActivityOnDestroy(home);
-		}
-		homes.clear();
+		i.callActivityOnPause(home);
+		i.callActivityOnStop(home);
+		i.callActivityOnDestroy(home);
 	}
 
 	/** Logs in through LoginActivity's fields and button; returns the screen it starts (Home or profile completion). */

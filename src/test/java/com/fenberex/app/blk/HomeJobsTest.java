@@ -259,6 +259,26 @@ public class HomeJobsTest extends AppTest {
 	}
 
 	@Test
+	public void j12_leavingHomeStopsThePlayingCountdownAndTheTake() throws Exception {
+		openHomeWithReports();
+		click(R.id.listen_text);
+		closeHome(home);
+		ShadowLooper.idleMainLooper();
+		String left = text(R.id.listen_text).getText().toString();
+		idle(2500); // two ticks of the 1.1 s playing countdown
+		assertEquals(left, text(R.id.listen_text).getText().toString());
+
+		home = loginToHome();
+		startRecording();
+		closeHome(home);
+		assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(AudioRecorder.class, "recorder"));
+		ShadowLooper.idleMainLooper();
+		String taken = text(R.id.record_duration_text).getText().toString();
+		idle(2500); // two ticks of the 1 s take counter
+		assertEquals(taken, text(R.id.record_duration_text).getText().toString());
+	}
+
+	@Test
 	public void j13_showsPushedMessagesAndGifts() {
 		home = loginToHome();
 		push("{\"type\":\"7\",\"listenerName\":\"小王\",\"name\":\"鲜花\",\"time\":\"2024-05-01 08:00:00\"}");

@@ -563,8 +563,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		if (!exitPending) {
 			exitPending = true;
 			ToastUtil.show("再次点击退出");
-			Timer timer = new Timer();
-			timer.schedule(new ClearRecordingFlagTask(this), 2000L);
+			heartbeatTimer.schedule(new ClearRecordingFlagTask(this), 2000L);
 		} else {
 			logout();
 			finish();
@@ -586,8 +585,12 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		unregisterReceiver(messageReceiver);
 		heartbeatTimer.cancel();
 		if (isPlayingVoice) {
+			playTimer.cancel();
 			audioPlayer.stop();
 			isPlaybackActive = false;
+		}
+		if (isRecording) {
+			stopVoiceRecord();
 		}
 		keepAliveTimer.cancel();
 	}
