@@ -228,7 +228,7 @@ public class AlbumJobsTest extends AppTest {
 		waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 19);
 	}
 
-	/** J32: photos picked from the device's album (a tenth refused) are uploaded and shown in my album. */
+	/** J32: photos picked from the device's album (a tenth refused) are uploaded, again after a refused upload, and shown in my album. */
 	@Test
 	public void uploadPhotosFromDeviceAlbums() throws Exception {
 		home = loginToHome();
@@ -258,9 +258,15 @@ public class AlbumJobsTest extends AppTest {
 		Activity upload = next(pick, com.fenberex.app.blk.activity.SelectedImagesActivity.class);
 		assertEquals(8, ((GridView) upload.findViewById(R.id.grid_images)).getAdapter().getCount());
 		ShadowToast.reset();
+		Map<String, Object> album = AlbumApi.STATE.get(server).remove(albumId); // the server refuses this upload
 		upload.findViewById(R.id.submit_add).performClick();
-		waitFor(upload::isFinishing);
+		assertEquals("上传照片失败", toast());
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		AlbumApi.STATE.get(server).put(albumId, album);
+		ShadowToast.reset();
+		upload.findViewById(R.id.submit_add).performClick(); // and takes the retry
 		assertEquals("上传照片成功", toast());
+		waitFor(upload::isFinishing);
 		assertEquals(8, photos(albumId).size());
 
 		// back on my album: the uploaded photos are listed and the image loader shows them from their URLs

@@ -41,7 +41,7 @@ public class SelectedImagesActivity extends BaseActivity implements
 	private ArrayList<String> selectedPaths;
 	// 上传按钮
 	private LinearLayout uploadButton;
-	private boolean canUpload=true;
+	boolean canUpload=true;
 
 
 	final void onUploadResponse(String requestType, String responseText) {
