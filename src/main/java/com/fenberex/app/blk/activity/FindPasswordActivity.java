@@ -86,6 +86,8 @@ public class FindPasswordActivity extends BaseActivity {
 		submitButton.setBackground(AppUtil.getDrawable(R.drawable.unchecked));
 		submitButton.setClickable(true);
 		sendCodeButton.setClickable(false);
+		if (countdownTimer != null)
+			countdownTimer.cancel();
 		countdownTimer = new Timer();
 		countdownTimer.schedule(new FindPasswordTimerTask(this), 0, 1000);
 	}
@@ -145,6 +147,12 @@ public class FindPasswordActivity extends BaseActivity {
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_forget;
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countdownTimer != null)
+			countdownTimer.cancel();
 	}
 	@Override
 	public void initData(Bundle savedInstanceState) {

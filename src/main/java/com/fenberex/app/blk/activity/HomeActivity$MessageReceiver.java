@@ -40,11 +40,11 @@ public class HomeActivity$MessageReceiver extends BroadcastReceiver {
 					activity.playingIcon.setVisibility(View.VISIBLE);
 
 				} else if (type.equals("7")) {
-					String user = new JSONObject(message).getString("listenerName");
-					String gift = new JSONObject(message).getString("name");
+					String user = new JSONObject(message).optString("listenerName", null);
+					String gift = new JSONObject(message).optString("name", null);
 					new JSONObject(message).getString("time");
 
-					if (user.equals(null) || gift.equals(null)) {
+					if (user == null || gift == null) {
 						activity.scrollText.setText("加油哦，小伙伴心情好还会有奖励呢");
 					} else {
 						activity.scrollText.setText(user + "送你" + gift);

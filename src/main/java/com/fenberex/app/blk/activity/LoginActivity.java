@@ -55,6 +55,7 @@ public class LoginActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtil.show("登录验证失败,请重新登录");
 			}
 		} else {
 			ToastUtil.show("用户账户登录失败,请重新登录");

@@ -257,6 +257,9 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 		nextButton.setBackground(AppUtil.getDrawable(R.drawable.shape_regist_next_btn));
 		nextButton.setClickable(true);
 		countdownView.setClickable(false);
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		countdownTimer = new Timer();
 		DelayedRegionLoadTask bgTask = new DelayedRegionLoadTask(this);
 		countdownTimer.schedule(bgTask, 0, 1000);
@@ -350,6 +353,9 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 	protected void onDestroy() {
 		super.onDestroy();
 		ImagePicker.getInstance().release();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 	}
 
 	public void nextStep(View view) {

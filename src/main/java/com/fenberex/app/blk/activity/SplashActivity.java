@@ -16,22 +16,22 @@ import library.util.AppUtil;
 
 // 开机过渡界面
 public class SplashActivity extends BaseActivity implements Runnable {
+	private Timer timer;
+
 	private void copyAssetFile(String filename) {
 		File outputDB = new File(getFilesDir(), filename);
 		long fileSize=outputDB.length();
 		
 		if(!outputDB.exists()||fileSize<=0){
-			try {
-				InputStream inputStream = getAssets().open(filename);
-				FileOutputStream outputStream = new FileOutputStream(outputDB);
+			try (InputStream inputStream = getAssets().open(filename);
+					FileOutputStream outputStream = new FileOutputStream(outputDB)) {
 				byte[] buffer = new byte[1024];
 				int count;
 				while ((count = inputStream.read(buffer)) != -1)
 					outputStream.write(buffer, 0, count);
-				inputStream.close();
-				outputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				outputDB.delete();
 			}
 		}
 		
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements Runnable {
 
 	private void scheduleEnter() {
 		UpdateCheckTask updateCheckTask = new UpdateCheckTask(this);
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(updateCheckTask, 2000);
 	}
 
@@ -69,6 +69,12 @@ public class SplashActivity extends BaseActivity implements Runnable {
 		super.onResume();
 		JPushInterface.onResume(SplashActivity.this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override
