@@ -4,6 +4,9 @@
  * real logic over in-memory state seeded from stubs/server/data/*.json. Replies use the app's envelope
  * {"ERRORCODE":"0","RESULT":...}. Uploaded files, and data/avatar.png, are stored and served back under /files/.
  * SMS codes are written to this server's log (the SMS gateway's stand-in).
+ * Its port is the app's HTTP proxy: plain requests are served as they come, a CONNECT host:443 is tunnelled to
+ * the same paths over TLS with data/stub-server.p12 (a self-signed certificate for the app's https hosts);
+ * overTls tells for each path whether its last request came over TLS.
  * Run: java -cp <classes>:<gson.jar> server.StubServer [port]
  */
 package server;
@@ -14,19 +17,33 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -80,7 +97,13 @@ public class StubServer {
 	private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 	private final AtomicInteger ids = new AtomicInteger(1000);
 	private final File store;
+	/** The password of data/stub-server.p12: a self-signed certificate for the hosts the app reaches over https. */
+	public static final String TLS_PASSWORD = "stubserver";
 	private HttpServer http;
+	private HttpsServer https;
+	private ServerSocket proxy;
+	/** Each path served, and whether its last request came over TLS. */
+	public final Map<String, Boolean> overTls = new ConcurrentHashMap<>();
 	private String silentVoice;
 	/** Shared state: accounts by id (each a field map as the app reads it). */
 	public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
@@ -91,21 +114,108 @@ public class StubServer {
 		Apis.registerAll(this);
 	}
 
-	/** Starts on the port (0: a free one) and returns the server. */
+	/**
+	 * Starts on the port (0: a free one) and returns the server. The port is an HTTP proxy: a CONNECT
+	 * is answered 200 and its stream goes to an HTTPS server, any other request as it is to an HTTP server;
+	 * both serve the same paths, one request at a time.
+	 */
 	public static StubServer start(int port) throws IOException {
 		StubServer s = new StubServer();
-		s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		s.http.createContext("/", s::serve);
-		s.http.start();
+		s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		try {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(new ByteArrayInputStream(seedFile("stub-server.p12")), TLS_PASSWORD.toCharArray());
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(keys, TLS_PASSWORD.toCharArray());
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(kmf.getKeyManagers(), null, null);
+			s.https.setHttpsConfigurator(new HttpsConfigurator(tls));
+		} catch (java.security.GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+		Executor one = Executors.newSingleThreadExecutor();
+		for (HttpServer server : new HttpServer[] { s.http, s.https }) {
+			server.createContext("/", s::serve);
+			server.setExecutor(one);
+			server.start();
+		}
+		s.proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		daemon(() -> {
+			while (!s.proxy.isClosed()) {
+				try {
+					Socket client = s.proxy.accept();
+					daemon(() -> s.relay(client));
+				} catch (IOException e) {
+					// closed by stop()
+				}
+			}
+		});
 		return s;
 	}
 
 	public int port() {
-		return http.getAddress().getPort();
+		return proxy.getLocalPort();
 	}
 
 	public void stop() {
+		try {
+			proxy.close();
+		} catch (IOException e) {
+			// already closed
+		}
 		http.stop(0);
+		https.stop(0);
+	}
+
+	private static void daemon(Runnable task) {
+		Thread t = new Thread(task);
+		t.setDaemon(true);
+		t.start();
+	}
+
+	/** One proxied connection: relayed to the HTTPS server after a CONNECT, else to the HTTP server. */
+	private void relay(Socket client) {
+		try (Socket c = client) {
+			InputStream in = c.getInputStream();
+			String line = readLine(in);
+			boolean connect = line.startsWith("CONNECT ");
+			try (Socket target = new Socket("127.0.0.1", (connect ? https : http).getAddress().getPort())) {
+				if (connect) {
+					while (!readLine(in).isEmpty()) ; // the CONNECT's headers
+					c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+				} else {
+					target.getOutputStream().write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+				}
+				Thread back = new Thread(() -> copy(target, c));
+				back.setDaemon(true);
+				back.start();
+				copy(c, target);
+				back.join();
+			}
+		} catch (Exception e) {
+			// the connection ended
+		}
+	}
+
+	private static String readLine(InputStream in) throws IOException {
+		ByteArrayOutputStream line = new ByteArrayOutputStream();
+		for (int b = in.read(); b >= 0 && b != '\n'; b = in.read())
+			if (b != '\r') line.write(b);
+		return line.toString(StandardCharsets.ISO_8859_1);
+	}
+
+	private static void copy(Socket from, Socket to) {
+		try {
+			from.getInputStream().transferTo(to.getOutputStream());
+		} catch (IOException e) {
+			// either side closed
+		}
+		try {
+			to.shutdownOutput();
+		} catch (IOException e) {
+			// already closed
+		}
 	}
 
 	/** Registers the handler for each path (without host, without leading slash). */
@@ -163,6 +273,7 @@ public class StubServer {
 
 	private void serve(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+		overTls.put(path, ex instanceof HttpsExchange);
 		byte[] body = ex.getRequestBody().readAllBytes();
 		if (path.startsWith("files/")) {
 			File f = new File(store, path.substring(6));

@@ -12,8 +12,12 @@ import org.robolectric.shadows.ShadowLooper;
 import server.AccountApi;
 import server.StubServer;
 
-/** Base of the app's tests: the app under Robolectric, its server stand-in on a free local port. */
+/**
+ * Base of the app's tests: the app under Robolectric, its server stand-in on a free local port. The JDK's
+ * TLS in place of Conscrypt, whose EC parameters the JDK's TLS cannot use (the stand-in serves https).
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public abstract class AppTest {
 	protected static StubServer server;
 	private static final java.util.List<android.app.Activity> homes = new java.util.ArrayList<>();
@@ -22,6 +26,10 @@ public abstract class AppTest {
 	public static void startServer() throws Exception {
 		if (server == null) {
 			server = StubServer.start(0);
+			// the app's https requests reach the stand-in, whose self-signed certificate this JVM trusts
+			System.setProperty("javax.net.ssl.trustStore", "stubs/server/data/stub-server.p12");
+			System.setProperty("javax.net.ssl.trustStorePassword", StubServer.TLS_PASSWORD);
+			System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		}
