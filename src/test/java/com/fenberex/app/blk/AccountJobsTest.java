@@ -115,6 +115,7 @@ public class AccountJobsTest extends AppTest {
 		toast("用户账户登录失败,请重新登录");
 		assertEquals(HomeActivity.class.getName(), login(mobile, "secret1").getComponent().getClassName());
 		assertEquals(mobile, AppBaseApplication.userInfo.getMobile());
+		assertEquals(true, server.overTls.get("renrenplay/sys/login"));
 		// the account's name and password are kept for the next start
 		Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals(mobile, ((EditText) again.findViewById(R.id.ed_countnum_login)).getText().toString());
@@ -174,6 +175,7 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("女", u.get("sex"));
 		assertEquals("330100", u.get("cityCode"));
 		assertEquals("上班族, 路况达人", u.get("remark"));
+		assertEquals(true, server.overTls.get("app/sys/regist"));
 		assertEquals(HomeActivity.class.getName(), login(mobile, "pass88").getComponent().getClassName());
 	}
 
@@ -203,6 +205,7 @@ public class AccountJobsTest extends AppTest {
 		toast("密码设置成功,登录试试吧");
 		next(find, LoginActivity.class);
 		assertEquals("new222", server.users.get(id).get("loginPassword"));
+		assertEquals(true, server.overTls.get("renrenplay/sys/resetPasswordByVerifyCode"));
 	}
 
 	@Test
@@ -269,5 +272,6 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("1", AppBaseApplication.userInfo.getStatus());
 		assertEquals("吴明", server.users.get(id).get("realName"));
 		assertEquals("330102199001011234", server.users.get(id).get("idCard"));
+		assertEquals(true, server.overTls.get("service/account/reCheck"));
 	}
 }

@@ -226,6 +226,7 @@ public class HomeJobsTest extends AppTest {
 		click(R.id.record_button);
 		waitFor(() -> ShadowToast.showedToast("上线啦"));
 		assertEquals(true, serverUser().get("isLogin"));
+		assertEquals(true, server.overTls.get("api/sys/login"));
 		fling(R.id.record_button, 20, 20, 20, 200);
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

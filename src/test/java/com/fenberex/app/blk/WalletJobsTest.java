@@ -118,6 +118,7 @@ public class WalletJobsTest extends AppTest {
 		confirm("secret1");
 		waitFor(() -> "申请提现成功".equals(toast()));
 		assertEquals("-50.00", WalletApi.WITHDRAWALS.get(id).get(0).get("money"));
+		assertEquals(true, server.overTls.get("service/myWallet/applyWithdrawsCash"));
 		waitFor(() -> home.findViewById(R.id.withdraw_commit) == null);
 		click(R.id.city_wallet_repay);
 		EditText left = view(R.id.withdraw_amount);
@@ -158,6 +159,7 @@ public class WalletJobsTest extends AppTest {
 		assertEquals("上班族, 音乐迷", u.get("remark"));
 		assertTrue(((String) u.get("headPic")).endsWith(".png") && !StubServer.AVATAR.equals(u.get("headPic")));
 		assertEquals("新昵称" + id, AppBaseApplication.userInfo.getNickName());
+		assertEquals(true, server.overTls.get("service/account/updateAccountInfo"));
 
 		click(R.id.change_password_container);
 		EditText old = view(R.id.pwd_old), neu = view(R.id.pwd_new);
@@ -175,6 +177,7 @@ public class WalletJobsTest extends AppTest {
 		click(R.id.commit_btn);
 		waitFor(() -> "密码修改成功，登录试试吧".equals(toast()));
 		assertEquals("secret9", u.get("loginPassword"));
+		assertEquals(true, server.overTls.get("service/sys/updatePassword"));
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -193,6 +196,7 @@ public class WalletJobsTest extends AppTest {
 		waitFor(() -> "保存成功".equals(toast()));
 		assertEquals("1", server.users.get(id).get("status"));
 		assertEquals("陈明", server.users.get(id).get("realName"));
+		assertEquals(true, server.overTls.get("service/account/reCheck"));
 		assertEquals("1", AppBaseApplication.userInfo.getStatus());
 		click(R.id.title_back);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_layout_functionLl).getVisibility());

@@ -45,7 +45,7 @@ public class FillVerifiedActivity extends BaseActivity {
 			ToastUtil.show("请输入身份证号码");
 		else {
 			UserInfoEntity userInfo = AppBaseApplication.userInfo;
-			UploadHelper.post("http://api.example/service/account/reCheck",
+			UploadHelper.post("https://api.example/service/account/reCheck",
 					new String[] { "accountID", "nickName", "sex", "remark", "realName", "idCard" },
 					new String[] { userInfo.getAccountID(), userInfo.getNickName(), userInfo.getSex(),
 							userInfo.getRemark(), realName, idCard }, commitCallback);

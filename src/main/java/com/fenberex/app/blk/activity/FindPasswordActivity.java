@@ -44,7 +44,7 @@ public class FindPasswordActivity extends BaseActivity {
 		};
 		String[] values = new String[]{phone, verifyCode, password};
 		requestType = 102;
-		UploadHelper.post("http://beta.app.example/renrenplay/sys/resetPasswordByVerifyCode", names, values, resetCallback);
+		UploadHelper.post("https://beta.app.example/renrenplay/sys/resetPasswordByVerifyCode", names, values, resetCallback);
 	}
 	private void initHeader(){
 		backButton = (ImageView) findViewById(R.id.title_back);

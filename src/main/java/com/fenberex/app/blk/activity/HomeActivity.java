@@ -314,7 +314,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 				sharedPreferences.getString("name", ""),
 				sharedPreferences.getString("password", "") };
 		requestCode = 5;
-		UploadHelper.post("http://beta.voice.example/api/sys/login", name, value,
+		UploadHelper.post("https://beta.voice.example/api/sys/login", name, value,
 				responseCallback);
 	}
 

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
 	
 	private void requestLogin(String phoneWord, String password){
 		requestType = 5;
-		UploadHelper.post("http://beta.app.example/renrenplay/sys/login", 
+		UploadHelper.post("https://beta.app.example/renrenplay/sys/login", 
 				new String[]{"loginName", "password"},
 				new String[]{phoneWord, password}, loginCallback);
 	}

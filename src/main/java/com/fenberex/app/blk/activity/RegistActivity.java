@@ -315,7 +315,7 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 				password, sex, label, realname, idcard };
 		final String[] fileKeys = { "fileName" };
 		final File[] files = { avatarFile };
-		UploadHelper.postWithFiles("http://api.example/app/sys/regist", keys,
+		UploadHelper.postWithFiles("https://api.example/app/sys/regist", keys,
 				values, fileKeys, files, httpCallback);
 	}
 

@@ -79,7 +79,7 @@ public class ChangePasswordFragment extends PageFragment {
 			return;
 		}
 		requestType = 102;
-		String updateUrl = "http://beta.app.example/service/sys/updatePassword";
+		String updateUrl = "https://beta.app.example/service/sys/updatePassword";
 		UploadHelper.post(updateUrl, new String[] { "oldPassword",
 				"newPassword", "accountID" }, new String[] { oldPassword,
 				newPassword, AppBaseApplication.userInfo.getAccountID() },

@@ -224,11 +224,11 @@ public class ProfileFragment extends PageFragment implements ImagePickerListener
 	        };
 	        requestType = 103;
 	        if(avatarChanged) {
-	            UploadHelper.postWithFiles("http://api.example/service/account/reCheck", keys, values, 
+	            UploadHelper.postWithFiles("https://api.example/service/account/reCheck", keys, values, 
 	                    new String[]{"headimg"}, new File[] {ImagePicker.getInstance().getImageFile()}, requestCallback);
 	        }
 	        else {
-	            UploadHelper.post("http://api.example/service/account/reCheck", keys, values, requestCallback);
+	            UploadHelper.post("https://api.example/service/account/reCheck", keys, values, requestCallback);
 	        }
 		} else {
 			String[] keys = {
@@ -249,11 +249,11 @@ public class ProfileFragment extends PageFragment implements ImagePickerListener
 	        };
 	        requestType = 101;
 	        if(avatarChanged) {
-	            UploadHelper.postWithFiles("http://api.example/service/account/updateAccountInfo", keys, values, 
+	            UploadHelper.postWithFiles("https://api.example/service/account/updateAccountInfo", keys, values, 
 	                    new String[]{"headimg"}, new File[] {ImagePicker.getInstance().getImageFile()}, requestCallback);
 	        }
 	        else {
-	            UploadHelper.post("http://api.example/service/account/updateAccountInfo", keys, values, requestCallback);
+	            UploadHelper.post("https://api.example/service/account/updateAccountInfo", keys, values, requestCallback);
 	        }
 		}
 		

@@ -107,7 +107,7 @@ public class WithdrawFragment extends PageFragment {
 			return;
 		}
 
-		String url = "http://beta.app.example/service/myWallet/applyWithdrawsCash";
+		String url = "https://beta.app.example/service/myWallet/applyWithdrawsCash";
 		UploadHelper.post(url, new String[] { "accountID", "password", "money",
 				"alipayAccount" }, new String[] {
 				AppBaseApplication.userInfo.getAccountID(), password, amount,
