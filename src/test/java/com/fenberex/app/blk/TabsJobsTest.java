@@ -253,6 +253,17 @@ public class TabsJobsTest extends AppTest {
 	}
 
 	@Test
+	public void j19AlbumEntryRefusedWhileUnderReview() {
+		home = loginToHome();
+		AppBaseApplication.userInfo.setStatus("1");
+		AppBaseApplication.userInfo.setIsVoice("0");
+		view(R.id.wallet).performClick();
+		toast("您的信息正在审核中，请耐心等待");
+		ShadowLooper.idleMainLooper();
+		assertTrue(page() instanceof SettingsFragment);
+	}
+
+	@Test
 	public void j19LogOut() {
 		home = loginToHome();
 		String accountID = AppBaseApplication.userInfo.getAccountID();

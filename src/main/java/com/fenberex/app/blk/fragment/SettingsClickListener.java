@@ -103,7 +103,7 @@ class SettingsClickListener implements View.OnClickListener {
                 fragment.getActivity().findViewById(R.id.operating_room).setVisibility(View.VISIBLE);
                 fragment.reason = AppBaseApplication.userInfo.getReason();
                 fragment.status = AppBaseApplication.userInfo.getStatus();
-                fragment.voiceFlag = AppBaseApplication.userInfo.getStatus();
+                fragment.voiceFlag = AppBaseApplication.userInfo.getIsVoice();
 
                 // Same status rules as voice_room. On access this entry opens AlbumListFragment.
                 if ("0".equals(fragment.voiceFlag)) {
