@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
+import com.fenberex.app.blk.bean.AttentionRoadInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +128,26 @@ public class CityJobsTest extends AppTest {
 		row(grid, R.id.road_name, "二环路").findViewById(R.id.attention_icon).performClick();
 		waitFor(() -> followed(id).size() == 1 && grid.getAdapter().getCount() == 1);
 		assertEquals("三环路", followed(id).get(0).get("roadName"));
+	}
+
+	/** J21: a hot road unfollowed and another followed before the first reply; each reply goes to its own tap. */
+	@Test
+	public void followedRoadsTappedQuickly() {
+		HomeActivity home = loginToHome();
+		home.showSetting(null);
+		List<?> before = HomeActivity.getAttentionRoadList();
+		click(home, R.id.audio_album);
+		waitFor(() -> HomeActivity.getAttentionRoadList() != before);
+		click(home, R.id.done_btn);
+		AdapterView<?> hot = view(home, R.id.hot_road_grid);
+		waitFor(() -> hot.getAdapter().getCount() == 8);
+		row(hot, R.id.road_name, "长安街").findViewById(R.id.road_attention).performClick();
+		waitFor(() -> "新增关注路况成功 ".equals(ShadowToast.getTextOfLatestToast()));
+
+		row(hot, R.id.road_name, "长安街").findViewById(R.id.road_attention).performClick();
+		row(hot, R.id.road_name, "二环路").findViewById(R.id.road_attention).performClick();
+		List<AttentionRoadInfo> followed = HomeActivity.getAttentionRoadList();
+		waitFor(() -> ShadowToast.showedToast("删除关注路况成功") && followed.size() == 1 && "二环路".equals(followed.get(0).getRoadName()));
 	}
 
 	/** J22: help, about, the feedback page and the ban appeal (refused when empty). */

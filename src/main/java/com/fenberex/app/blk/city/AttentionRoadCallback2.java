@@ -1,5 +1,7 @@
 package com.fenberex.app.blk.city;
 
+import android.widget.TextView;
+
 import com.fenberex.app.blk.io.ResponseParser;
 import library.http.TextResponseListener;
 import library.util.ToastUtil;
@@ -7,9 +9,14 @@ import library.util.ToastUtil;
 class AttentionRoadCallback2 extends TextResponseListener {
 
 	final AttentionRoadFragment2 fragment;
+	// 发出请求时的类型和选中的行，后发的请求不会改掉
+	final int requestType;
+	final TextView selectedRoadIdView;
 
 	AttentionRoadCallback2(AttentionRoadFragment2 fragment) {
 		this.fragment = fragment;
+		this.requestType = fragment.requestType;
+		this.selectedRoadIdView = fragment.selectedRoadIdView;
 	}
 
 	@Override
@@ -21,7 +28,7 @@ class AttentionRoadCallback2 extends TextResponseListener {
 	@Override
 	public void onSuccess(int statusCode, String response) {
 		String errorCode = ResponseParser.getErrorCode(response);
-		switch (fragment.requestType) {
+		switch (requestType) {
 		case 12:
 			fragment.handleHotRoads(errorCode, response);
 			break;
@@ -29,7 +36,7 @@ class AttentionRoadCallback2 extends TextResponseListener {
 			fragment.handleAddRoadResult(errorCode, response);
 			break;
 		case 16:
-			fragment.handleDeleteResult(errorCode, response);
+			fragment.handleDeleteResult(errorCode, response, selectedRoadIdView);
 			break;
 
 		default:

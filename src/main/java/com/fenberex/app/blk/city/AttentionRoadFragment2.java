@@ -16,7 +16,6 @@ import com.fenberex.app.blk.fragment.PageFragment;
 import com.fenberex.app.blk.http.UploadHelper;
 import com.fenberex.app.blk.io.ResponseParser;
 import com.fenberex.app.blk.widget.LoadingPager;
-import library.http.TextResponseListener;
 import library.util.ToastUtil;
 import library.util.ValidationUtil;
 
@@ -41,8 +40,6 @@ public class AttentionRoadFragment2 extends PageFragment {
 
 	private View.OnClickListener itemClickListener = new AttentionClickListener(
 			this);
-
-	private TextResponseListener httpCallback = new AttentionRoadCallback2(this);
 
 	@Override
 	protected View createView() {
@@ -77,7 +74,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 				.post(url, new String[] { "attentionRoadID", "accountID" },
 						new String[] { id,
 								AppBaseApplication.userInfo.getAccountID() },
-						httpCallback);
+						new AttentionRoadCallback2(this));
 	}
 
 	// 供同包的列表点击回调调用私有的新增请求
@@ -92,7 +89,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 		UploadHelper.post(url, new String[] { "attentionCityID", "roadID",
 				"roadName", "accountID" }, new String[] {
 				AppBaseApplication.userInfo.getAttentionCityID(), roadID, name,
-				AppBaseApplication.userInfo.getAccountID() }, httpCallback);
+				AppBaseApplication.userInfo.getAccountID() }, new AttentionRoadCallback2(this));
 	}
 
 	private void bindHotRoadGrid(View rootView) {
@@ -134,7 +131,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 		}
 	}
 
-	final void handleDeleteResult(String errorCode, String response) {
+	final void handleDeleteResult(String errorCode, String response, TextView selectedRoadIdView) {
 		if ("0".equals(errorCode)) {
 			Iterator<AttentionRoadInfo> iterator = attentionRoads.iterator();
 			while (iterator.hasNext()) {
@@ -156,7 +153,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 		String[] values = new String[] { AppBaseApplication.userInfo.getCityCode(),
 				"8",AppBaseApplication.userInfo.getAccountID()};
 		requestType = 12;
-		UploadHelper.post(url, params, values, httpCallback);
+		UploadHelper.post(url, params, values, new AttentionRoadCallback2(this));
 	}
 
 	@Override
