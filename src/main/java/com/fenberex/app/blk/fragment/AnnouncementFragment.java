@@ -16,7 +16,6 @@ import com.fenberex.app.blk.widget.LoadingPager.LoadResult;
 
 import java.util.List;
 
-import library.http.TextResponseListener;
 import library.util.ToastUtil;
 import library.util.ValidationUtil;
 
@@ -92,7 +91,7 @@ public class AnnouncementFragment extends PageFragment
 		String[] values = new String[] { "100", AppBaseApplication.userInfo.getAccountID(), "1" };
 
 		requestType =1;
-		UploadHelper.post("http://beta.app.example/renrenplay/announcement/getTodayAnnouncement", keys, values, noticeCallback);
+		UploadHelper.post("http://beta.app.example/renrenplay/announcement/getTodayAnnouncement", keys, values, new AnnouncementHttpCallback(this));
 	}
 
 	public void sendNotice()
@@ -108,12 +107,10 @@ public class AnnouncementFragment extends PageFragment
 		String[] values = new String[] { inputText, AppBaseApplication.userInfo.getAccountID() };
 
 		requestType =2;
-		UploadHelper.post("http://beta.app.example/renrenplay/announcement/send", keys, values, noticeCallback);
+		UploadHelper.post("http://beta.app.example/renrenplay/announcement/send", keys, values, new AnnouncementHttpCallback(this));
 	}
 
 	int requestType;
-	/** 公告响应监听器 */
-	private TextResponseListener noticeCallback = new AnnouncementHttpCallback(this);
 
 
 	final void handleNoticeList(String errorCode, String result)

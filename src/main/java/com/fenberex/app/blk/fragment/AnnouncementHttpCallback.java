@@ -7,8 +7,11 @@ import library.util.ToastUtil;
 
 class AnnouncementHttpCallback extends TextResponseListener {
 	final AnnouncementFragment owner;
+	// 发出请求时的类型，后发的请求不会改掉
+	final int requestType;
 	AnnouncementHttpCallback(AnnouncementFragment owner){
 		this.owner = owner;
+		this.requestType = owner.requestType;
 	}
 	
 	@Override
@@ -19,7 +22,7 @@ class AnnouncementHttpCallback extends TextResponseListener {
 	public void onSuccess(int statusCode, String result)
 	{
 		String errorCode = ResponseParser.getErrorCode(result);
-		switch (owner.requestType)
+		switch (requestType)
 		{
 			case 1:
 				owner.handleNoticeList(errorCode, result);
