@@ -143,6 +143,9 @@ public class WalletJobsTest extends AppTest {
 				new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
 		click(R.id.profile_label);
 		waitFor(() -> popup(R.id.dialog_gride) != null);
+		GridView first = (GridView) popup(R.id.dialog_gride);
+		click(R.id.profile_label); // opened again without a choice
+		waitFor(() -> popup(R.id.dialog_gride) != first);
 		GridView labels = (GridView) popup(R.id.dialog_gride);
 		labels.performItemClick(labels.getAdapter().getView(4, null, labels), 4, 4);
 		assertEquals("上班族, 音乐迷", text(R.id.profile_label));

@@ -175,6 +175,7 @@ public class ProfileFragment extends PageFragment implements ImagePickerListener
 		            selectedLabels.add(r[i]);
 		        }
 		    }
+		    labelsEnabled = false;
 		}
 		labelAdapter = new StringSelectAdapter(homeActivity, remarks, selectedLabels);
 		gridView.setAdapter(labelAdapter);
