@@ -190,12 +190,16 @@ public class WalletJobsTest extends AppTest {
 		EditText name = view(R.id.profile_true_name);
 		assertTrue(name.isFocusable());
 		assertEquals(View.GONE, home.findViewById(R.id.status_verify).getVisibility());
+		click(R.id.profile_head_img);
+		popup(R.id.popupwindow_first_tv).performClick();
+		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		name.setText("陈明");
 		this.<EditText>view(R.id.profile_identity).setText("110101199001011234");
 		click(R.id.profile_save);
 		waitFor(() -> "保存成功".equals(toast()));
 		assertEquals("1", server.users.get(id).get("status"));
 		assertEquals("陈明", server.users.get(id).get("realName"));
+		assertEquals(StubServer.AVATAR, server.users.get(id).get("headPic"));
 		assertEquals("1", AppBaseApplication.userInfo.getStatus());
 		click(R.id.title_back);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_layout_functionLl).getVisibility());

@@ -35,7 +35,6 @@ class PickerDialogClickListener implements View.OnClickListener {
 		default:
 			break;
 		}
-		host.avatarChanged = true;
 		host.sexPopup.dismiss();
 	}
 

@@ -362,6 +362,7 @@ public class ProfileFragment extends PageFragment implements ImagePickerListener
 	public void setAvatarBitmap(Bitmap bitmap) {
 		
 		avatarView.setImageBitmap(bitmap);
+		avatarChanged = true;
 		
 	}
 	
