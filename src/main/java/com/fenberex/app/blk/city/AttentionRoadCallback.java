@@ -10,10 +10,13 @@ import com.fenberex.app.blk.io.ResponseParser;
 class AttentionRoadCallback extends TextResponseListener {
 
 	final AttentionRoadFragment fragment;
+	// 发出请求时的类型，后发的请求不会改掉
+	final int requestType;
 
 	AttentionRoadCallback(final AttentionRoadFragment newRoadFragment) {
 		super();
 		this.fragment = newRoadFragment;
+		this.requestType = newRoadFragment.requestType;
 	}
 
 	@Override
@@ -24,7 +27,7 @@ class AttentionRoadCallback extends TextResponseListener {
 	@Override
 	public void onSuccess(final int statusCode, final String response) {
 		String errorCode = ResponseParser.getErrorCode(response);
-		switch (fragment.requestType) {
+		switch (requestType) {
 		case 14:
 			fragment.onRoadsLoaded(errorCode, response);
 			break;

@@ -19,7 +19,6 @@ import com.fenberex.app.blk.http.UploadHelper;
 import com.fenberex.app.blk.io.ResponseParser;
 import com.fenberex.app.blk.widget.LoadingPager.LoadResult;
 
-import library.http.TextResponseListener;
 import library.util.KeyboardUtil;
 import library.util.ToastUtil;
 import library.util.ValidationUtil;
@@ -50,9 +49,6 @@ public class AttentionRoadFragment extends PageFragment {
 	private List<AllRoadInfo> allRoads;
 	RoadListAdapter roadAdapter; // 道路列表Adapter
 
-	/** 网络请求回调句柄 */
-	private TextResponseListener requestCallback = new AttentionRoadCallback(this);
-
 	private void initViews(View view) {
 		searchInput = (AutoCompleteTextView) view.findViewById(R.id.auto_search_road);
 		roadList = (ListView) view.findViewById(R.id.lv_attention_road);
@@ -62,7 +58,7 @@ public class AttentionRoadFragment extends PageFragment {
 		String[] fieldNames = new String[] { "cityCode", "roadName", "accountID" };
 		String[] fieldValues = new String[] { AppBaseApplication.userInfo.getCityCode(), roadName, AppBaseApplication.userInfo.getAccountID() };
 		requestType = 14;
-		UploadHelper.post("http://api.example/location/getAllRoadOfCity", fieldNames, fieldValues, requestCallback);
+		UploadHelper.post("http://api.example/location/getAllRoadOfCity", fieldNames, fieldValues, new AttentionRoadCallback(this));
 	}
 
 	// 添加关注情况
@@ -71,7 +67,7 @@ public class AttentionRoadFragment extends PageFragment {
 		String[] fieldValues = new String[] { AppBaseApplication.userInfo.getAttentionCityID(), roadID, roadName,
 				AppBaseApplication.userInfo.getAccountID() };
 		requestType = 15;
-		UploadHelper.post("http://api.example/attentionRoad/addAttentionRoad", fieldNames, fieldValues, requestCallback);
+		UploadHelper.post("http://api.example/attentionRoad/addAttentionRoad", fieldNames, fieldValues, new AttentionRoadCallback(this));
 	}
 
 	final void onRoadsLoaded(final String errorCode, final String response) {

@@ -17,7 +17,6 @@ import com.fenberex.app.blk.fragment.PageFragment;
 import com.fenberex.app.blk.http.UploadHelper;
 import com.fenberex.app.blk.io.ResponseParser;
 import com.fenberex.app.blk.widget.LoadingPager;
-import library.http.TextResponseListener;
 import library.util.ToastUtil;
 import library.util.ValidationUtil;
 
@@ -43,15 +42,14 @@ public class RoadFragment extends PageFragment {
 	 */
 	boolean isLoading;
 	/**
-	 * 11 loads the list, 16 deletes one road. Both share one callback that sends answers by this
-	 * field.
+	 * 11 loads the list, 16 deletes one road. Each request's callback keeps the value this field
+	 * had when it was sent, and sends the answer by it.
 	 */
 	int requestType = -1;
 	private ArrayList<AttentionRoadInfo> roads;
 	private AttentionAdapter roadAdapter;
 
 	private View.OnClickListener clickListener = new RoadClickListener(this);
-	private TextResponseListener requestCallback = new RoadRequestCallback(this);
 
 
 	private void initViews(View view) {
@@ -119,7 +117,7 @@ public class RoadFragment extends PageFragment {
 		String[] values = {cityID, accountID};
 
 		requestType = 11;
-		UploadHelper.post(url, keys, values, requestCallback);
+		UploadHelper.post(url, keys, values, new RoadRequestCallback(this));
 	}
 
 	void deleteRoad(String roadID) {
@@ -130,7 +128,7 @@ public class RoadFragment extends PageFragment {
 		String[] values = { roadID, accountID };
 
 		requestType = 16;
-		UploadHelper.post(url, keys, values, requestCallback);
+		UploadHelper.post(url, keys, values, new RoadRequestCallback(this));
 	}
 	
 	final void onDeleteResult(String rspCode, String json) {

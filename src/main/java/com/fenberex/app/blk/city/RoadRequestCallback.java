@@ -5,9 +5,11 @@ import library.http.TextResponseListener;
 
 class RoadRequestCallback extends TextResponseListener {
 	final RoadFragment roadFragment;
+	final int requestType;
 
 	RoadRequestCallback(RoadFragment roadFragment) {
 		this.roadFragment = roadFragment;
+		this.requestType = roadFragment.requestType;
 	}
 
 	/**
@@ -28,7 +30,7 @@ class RoadRequestCallback extends TextResponseListener {
 	public void onSuccess(int statusCode, String json) {
 		String errorCode = ResponseParser.getErrorCode(json);
 
-		switch (roadFragment.requestType) {
+		switch (requestType) {
 		case 11:
 			roadFragment.onRoadsLoaded(errorCode, json);
 			break;
