@@ -146,6 +146,9 @@ public class WalletJobsTest extends AppTest {
 				new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
 		click(R.id.profile_label);
 		waitFor(() -> popup(R.id.dialog_gride) != null);
+		GridView first = (GridView) popup(R.id.dialog_gride);
+		click(R.id.profile_label); // opened again without a choice
+		waitFor(() -> popup(R.id.dialog_gride) != first);
 		GridView labels = (GridView) popup(R.id.dialog_gride);
 		labels.performItemClick(labels.getAdapter().getView(4, null, labels), 4, 4);
 		assertEquals("上班族, 音乐迷", text(R.id.profile_label));
@@ -192,6 +195,9 @@ public class WalletJobsTest extends AppTest {
 		EditText name = view(R.id.profile_true_name);
 		assertTrue(name.isFocusable());
 		assertEquals(View.GONE, home.findViewById(R.id.status_verify).getVisibility());
+		click(R.id.profile_head_img);
+		popup(R.id.popupwindow_first_tv).performClick();
+		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		name.setText("陈明");
 		this.<EditText>view(R.id.profile_identity).setText("110101199001011234");
 		click(R.id.profile_save);
@@ -199,6 +205,7 @@ public class WalletJobsTest extends AppTest {
 		assertEquals("1", server.users.get(id).get("status"));
 		assertEquals("陈明", server.users.get(id).get("realName"));
 		assertEquals(true, server.overTls.get("service/account/reCheck"));
+		assertEquals(StubServer.AVATAR, server.users.get(id).get("headPic"));
 		assertEquals("1", AppBaseApplication.userInfo.getStatus());
 		click(R.id.title_back);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_layout_functionLl).getVisibility());
