@@ -23,7 +23,10 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.activity.LoginActivity;
+import com.fenberex.app.blk.adapter.PresentListAdapter;
+import com.fenberex.app.blk.adapter.RewardHistogramAdapter;
 import com.fenberex.app.blk.application.AppBaseApplication;
+import com.fenberex.app.blk.bean.RewardNum;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -84,6 +88,18 @@ public class WalletJobsTest extends AppTest {
 		click(R.id.iv_back);
 		waitFor(() -> home.findViewById(R.id.lv_album) == null);
 		assertTrue(home.findViewById(R.id.city_wallet_repay).isShown());
+	}
+
+	/** J24: a record in a state other than 1-3 shows its amount alone, also in a row recycled from another record. */
+	@Test
+	public void accountDetailOfAnotherState() {
+		String id = openWallet();
+		waitFor(() -> WalletApi.WITHDRAWALS.containsKey(id));
+		WalletApi.WITHDRAWALS.get(id).add(Map.of("data", LocalDate.now() + " 00:00:01", "money", "-20.00", "status", 0));
+		AdapterView<?> list = openAccountDetail("账户转出", "-20.00");
+		View row = list.getAdapter().getView(1, null, list);
+		list.getAdapter().getView(0, row, list);
+		assertEquals("-20.00", ((TextView) row.findViewById(R.id.third_text)).getText().toString());
 	}
 
 	/** J25: the input checks, a wrong password, an amount above the balance; then a withdrawal. */
@@ -218,6 +234,13 @@ public class WalletJobsTest extends AppTest {
 		click(R.id.city_wallet_weeklayout);
 		AdapterView<?> week = view(R.id.city_common_listview);
 		waitFor(() -> week.getAdapter().getCount() == 5);
+		// a list given again is scaled against its own largest total: here a full bar
+		RewardNum one = new RewardNum();
+		one.setTotalNum("1.00");
+		((RewardHistogramAdapter) week.getAdapter()).setRewards(new java.util.ArrayList<>(java.util.List.of(one)));
+		((RewardHistogramAdapter) week.getAdapter()).notifyDataSetChanged();
+		View bar = week.getAdapter().getView(0, null, week).findViewById(R.id.histogramView);
+		assertEquals(1.0, ReflectionHelpers.<Double>getField(bar, "progress"), 0);
 		week.performItemClick(null, 1, 1);
 		ShadowLooper.idleMainLooper();
 		AdapterView<?> givers = view(R.id.lv_album_writer_works), presents = view(R.id.lv_album_info_tips);
@@ -225,6 +248,8 @@ public class WalletJobsTest extends AppTest {
 		assertEquals(1, givers.getAdapter().getCount());
 		assertEquals("2.00", ((TextView) givers.getAdapter().getView(0, null, givers).findViewById(R.id.reward_count_view)).getText().toString());
 		assertEquals("鲜花", ((TextView) presents.getAdapter().getView(0, null, presents).findViewById(R.id.nameView)).getText().toString());
+		((PresentListAdapter) presents.getAdapter()).setPresents(null); // no presents: an empty list
+		assertEquals(0, presents.getAdapter().getCount());
 		back(R.id.iv_back, R.id.lv_album_writer_works);
 		back(R.id.header_return, R.id.city_common_listview);
 

@@ -73,8 +73,8 @@ public class AccountListAdapter extends BaseAdapter {
         else {
             holder.secondText.setText("账户转出");
         }
-        // Only statuses 1, 2 and 3 set the third line, as the amount, a newline, then the state;
-        // any other status leaves the text a recycled row last held.
+        // Statuses 1, 2 and 3 set the third line as the amount, a newline, then the state; any
+        // other status shows the amount alone.
         switch (accountList.get(position).getStatus()) {
             case 1:
                 holder.thirdText.setText(new StringBuilder(accountList.get(position).getMoney().toString()).append("\n").append("处理中").toString());
@@ -84,6 +84,9 @@ public class AccountListAdapter extends BaseAdapter {
                 break;
             case 3:
                 holder.thirdText.setText(new StringBuilder(accountList.get(position).getMoney().toString()).append("\n").append("交易成功").toString());
+                break;
+            default:
+                holder.thirdText.setText(accountList.get(position).getMoney());
                 break;
         }
 

@@ -34,11 +34,11 @@ public class PresentListAdapter extends BaseAdapter {
 	}
 
 	public void setPresents(List<PresentListInfo> presents) {
-		if (ValidationUtil.isEmpty(this.presents)) {
-			this.presents = new ArrayList<PresentListInfo>();
+		if (ValidationUtil.isEmpty(presents)) {
+			presents = new ArrayList<PresentListInfo>();
 		}
-		// The adapter shows the caller's list directly; later changes to it appear only after
-		// notifyDataSetChanged.
+		// The adapter shows the caller's list directly (a null or empty one as none); later
+		// changes to it appear only after notifyDataSetChanged.
 		this.presents = presents;
 		this.notifyDataSetChanged();
 	}

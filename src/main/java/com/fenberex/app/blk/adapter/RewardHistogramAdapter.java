@@ -37,6 +37,7 @@ public class RewardHistogramAdapter extends BaseAdapter {
 	 * parseDouble throws on null or non-numeric text.
 	 */
 	public void computeMaxTotal() {
+		maxTotal = 0;
 		if(rewards != null) {
 			for(RewardNum reward : rewards) {
 				double tmpTotal = Double.parseDouble(reward.getTotalNum());
