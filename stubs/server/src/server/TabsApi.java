@@ -26,7 +26,7 @@ public class TabsApi {
 	/** accountID -> ask-road requests and answers as RequestMessageInfo (newest first). */
 	public static final Map<String, List<Map<String, Object>>> ASK_ROADS = new ConcurrentHashMap<>();
 	/** accountID -> listener messages and own replies as MessageInfo (newest first). */
-	static final Map<String, List<Map<String, Object>>> LISTENER_MSGS = new ConcurrentHashMap<>();
+	public static final Map<String, List<Map<String, Object>>> LISTENER_MSGS = new ConcurrentHashMap<>();
 	static final List<Map<String, Object>> ANNOUNCEMENTS = new ArrayList<>();
 	static JsonObject seed;
 	static String seedAudio;

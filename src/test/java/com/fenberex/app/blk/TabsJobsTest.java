@@ -3,6 +3,7 @@ package com.fenberex.app.blk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.fenberex.app.blk.activity.FillVerifiedActivity;
 import com.fenberex.app.blk.activity.HomeActivity;
 import com.fenberex.app.blk.activity.LoginActivity;
 import com.fenberex.app.blk.application.AppBaseApplication;
+import com.fenberex.app.blk.bean.MessageInfo;
 import com.fenberex.app.blk.city.HelpFragment;
 import com.fenberex.app.blk.fragment.MessageFragment;
 import com.fenberex.app.blk.fragment.RoadConditionFragment;
@@ -28,7 +31,14 @@ import com.fenberex.app.blk.fragment.RoadDetailFragment;
 import com.fenberex.app.blk.fragment.RoadTrafficFragment;
 import com.fenberex.app.blk.fragment.SettingsFragment;
 import com.fenberex.app.blk.widget.pullable.PullToRefreshLayout;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.StubServer;
 import server.TabsApi;
 
 /** J15-J19: the home tabs, entered through HomeActivity's tab handlers, against the server stand-in. */
@@ -199,6 +210,42 @@ public class TabsJobsTest extends AppTest {
 		toast("转发成功");
 		ListView reloaded = subTab(R.id.listener, 3);
 		assertEquals(AppBaseApplication.userInfo.getNickName(), text(row(reloaded, 0), R.id.create_time));
+	}
+
+	/** J18: a row rebound while the avatar of its earlier message still loads keeps the avatar of the message it shows. */
+	@Test
+	public void j18RecycledRowKeepsItsMessagesAvatar() throws Exception {
+		home = loginToHome();
+		home.showMessage(null);
+		subTab(R.id.listener, 2);
+		List<Map<String, Object>> msgs = TabsApi.LISTENER_MSGS.get(AppBaseApplication.userInfo.getAccountID());
+		File png = new File("stubs/server/data/avatar.png");
+		msgs.get(0).put("headPic", server.keep(png, ".png"));
+		for (String pic : new String[] { server.keep(png, ".png"), StubServer.AVATAR }) {
+			Map<String, Object> reply = new HashMap<>(msgs.get(1));
+			reply.put("type", "2");
+			reply.put("headPic", pic);
+			msgs.add(reply);
+		}
+		ListView list = subTab(R.id.listener, 4); // sent: another avatar, AVATAR; received: another, AVATAR
+		MemoryCache memory = ImageLoader.getInstance().getMemoryCache();
+		for (int i = 0; i < 4; i++) { // each avatar loaded once, and the list's own loads done
+			String pic = ((MessageInfo) list.getAdapter().getItem(i)).getHeadPic();
+			row(list, i);
+			waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(pic, memory).isEmpty());
+		}
+		long settled = System.currentTimeMillis() + 300;
+		waitFor(() -> System.currentTimeMillis() > settled);
+		for (int[] r : new int[][] { { 0, 1, R.id.send_head_image }, { 2, 3, R.id.receive_head_image } }) {
+			String late = ((MessageInfo) list.getAdapter().getItem(r[0])).getHeadPic();
+			MemoryCacheUtils.removeFromCache(late, memory);
+			View recycled = row(list, r[0]); // its avatar loads again
+			list.getAdapter().getView(r[1], recycled, list); // AVATAR, from memory at once
+			ImageView avatar = recycled.findViewById(r[2]);
+			android.graphics.drawable.Drawable shown = avatar.getDrawable();
+			waitFor(() -> ImageLoader.getInstance().getLoadingUriForView(new NonViewAware(late, new ImageSize(1, 1), ViewScaleType.CROP)) == null);
+			assertSame(shown, avatar.getDrawable());
+		}
 	}
 
 	@Test

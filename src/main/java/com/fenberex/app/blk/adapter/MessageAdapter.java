@@ -67,12 +67,12 @@ public class MessageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces rather than appends; the caller's list is kept as is. A null list makes the next
-	 * getCount throw.
+	 * Replaces rather than appends; the caller's list is kept as is, and a null or empty one
+	 * shows no messages.
 	 */
 	public void setMessages(List<MessageInfo> messages) {
-		if (ValidationUtil.isEmpty(this.messages)) {
-			this.messages = new ArrayList<MessageInfo>();
+		if (ValidationUtil.isEmpty(messages)) {
+			messages = new ArrayList<MessageInfo>();
 		}
 		this.messages = messages;
 		notifyDataSetChanged();
@@ -127,6 +127,7 @@ public class MessageAdapter extends BaseAdapter {
         // branching.
         holder.sendHeadImage.setVisibility(View.VISIBLE);
         holder.receiveHeadImage.setVisibility(View.GONE);
+        holder.headPic = messages.get(position).getHeadPic();
 		// A null type throws here.
 		if (messages.get(position).getType().equals("1")) {
             holder.sendHeadImage.setVisibility(View.VISIBLE);

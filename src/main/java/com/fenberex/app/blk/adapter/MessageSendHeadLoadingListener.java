@@ -1,13 +1,15 @@
 package com.fenberex.app.blk.adapter;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Puts a loaded avatar into the sending-side image of the holder captured at bind time. The view
- * argument is unused because loadImage is given no target view.
+ * Puts a loaded avatar into the sending-side image of the holder captured at bind time, unless the
+ * row was rebound to a message with another avatar meanwhile. The view argument is unused because
+ * loadImage is given no target view.
  */
 class MessageSendHeadLoadingListener extends SimpleImageLoadingListener {
     final MessageAdapter adapter;
@@ -20,6 +22,8 @@ class MessageSendHeadLoadingListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, holder.sendHeadImage, loadedImage);
-        holder.sendHeadImage.setImageBitmap(loadedImage);
+        if (TextUtils.equals(imageUri, holder.headPic)) {
+            holder.sendHeadImage.setImageBitmap(loadedImage);
+        }
     }
 }

@@ -21,6 +21,8 @@ class MessageViewHolder {
 	TextView audioFileView;
 	TextView createTimeView;
 	TextView senderNameView;
+	/** The avatar URL of the message the row shows now; a late load of another is not shown. */
+	String headPic;
 	final MessageAdapter adapter;
 	MessageViewHolder(MessageAdapter adapter) {
 		this.adapter = adapter;
