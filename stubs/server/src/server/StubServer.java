@@ -82,6 +82,8 @@ public class StubServer {
 	private final File store;
 	private HttpServer http;
 	private String silentVoice;
+	/** Paths whose next request fails once: refused with this ERRORCODE, or "500" a server error. */
+	public final Map<String, String> failOnce = new ConcurrentHashMap<>();
 	/** Shared state: accounts by id (each a field map as the app reads it). */
 	public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
 
@@ -175,6 +177,11 @@ public class StubServer {
 			send(ex, 404, "text/plain", new byte[0]);
 			return;
 		}
+		String fail = failOnce.remove(path);
+		if ("500".equals(fail)) {
+			send(ex, 500, "text/plain", new byte[0]);
+			return;
+		}
 		Req req = new Req();
 		req.path = path;
 		req.host = ex.getRequestHeaders().getFirst("Host");
@@ -184,6 +191,7 @@ public class StubServer {
 		else parseForm(new String(body, StandardCharsets.UTF_8), req.params);
 		Map<String, Object> reply = new LinkedHashMap<>();
 		try {
+			if (fail != null) throw new Fail(fail, "失败");
 			Object result = h.handle(req);
 			if (result instanceof String && ((String) result).startsWith("<html")) {
 				send(ex, 200, "text/html; charset=UTF-8", ((String) result).getBytes(StandardCharsets.UTF_8));

@@ -2,6 +2,7 @@ package com.fenberex.app.blk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -157,6 +158,12 @@ public class AlbumJobsTest extends AppTest {
 		assertEquals(0, albumsOf(account));
 		((EditText) find(R.id.fragment_content, R.id.album_name_input)).setText("春游");
 		((EditText) find(R.id.fragment_content, R.id.album_desc_input)).setText("公园里的花");
+		for (String fail : new String[] { "1", "500" }) { // refused, then a server error: told, and sent again
+			server.failOnce.put("renrenplay/albumCategory/addCategory", fail);
+			ShadowToast.reset();
+			save.performClick();
+			assertEquals("创建相册失败", toast());
+		}
 		save.performClick();
 		find(R.id.fragment_content, R.id.upload_photo_btn);
 		assertEquals(1, albumsOf(account));
@@ -206,12 +213,13 @@ public class AlbumJobsTest extends AppTest {
 		assertEquals("21张 ", ((TextView) find(R.id.fragment_content, R.id.album_photo_count)).getText().toString());
 		grid.setSelection(19);
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		View refresh = find(R.id.fragment_content, R.id.refresh_view);
-		long t = SystemClock.uptimeMillis();
-		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 0, 0));
-		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 0, 0));
-		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		// the next page fails once: told, and asked for again on the next pull
+		server.failOnce.put("renrenplay/albumDetail/getDetailByAlbumID", "500");
+		ShadowToast.reset();
+		pullUp();
+		assertEquals("获取照片失败,稍后再试", toast());
+		assertEquals(20, grid.getAdapter().getCount());
+		pullUp();
 		waitFor(() -> grid.getAdapter().getCount() == 21);
 
 		find(R.id.fragment_content, R.id.action_delete).performClick();
@@ -226,6 +234,53 @@ public class AlbumJobsTest extends AppTest {
 		assertEquals(19, photos(albumId).size());
 		GridView shown = (GridView) find(R.id.fragment_content, R.id.photo_gridview);
 		waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 19);
+	}
+
+	/** J31: a cell recycled for a photo with no image is cleared, in the album and on its delete page. */
+	@Test
+	public void photoWithoutImageClearsItsCell() throws Exception {
+		home = loginToHome();
+		String albumId = AlbumApi.addAlbum(server, AppBaseApplication.userInfo.getAccountID(), "家人", "合影");
+		AlbumApi.addPhotos(server, albumId, image("p.png"), 1);
+		@SuppressWarnings("unchecked")
+		List<Map<String, Object>> all = (List<Map<String, Object>>) photos(albumId);
+		all.add(0, Map.of("albumID", albumId, "detailID", server.nextId(), "photoImg", ""));
+		ListView list = openAlbums();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+		GridView grid = (GridView) find(R.id.fragment_content, R.id.photo_gridview);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		View cell = grid.getAdapter().getView(1, null, grid);
+		ImageView photo = cell.findViewById(R.id.photo_view);
+		waitFor(() -> photo.getDrawable() != null);
+		grid.getAdapter().getView(0, cell, grid);
+		assertNull(photo.getDrawable());
+		assertEquals("", ((TextView) cell.findViewById(R.id.detail_id_view)).getText().toString());
+
+		find(R.id.fragment_content, R.id.action_delete).performClick();
+		GridView pick = (GridView) find(R.id.fragment_content, R.id.album_photo_gridview);
+		waitFor(() -> pick.getAdapter() != null && pick.getAdapter().getCount() == 2);
+		int shown = ((TextView) pick.getAdapter().getView(0, null, pick).findViewById(R.id.titleView)).length() > 0 ? 0 : 1;
+		cell = pick.getAdapter().getView(shown, null, pick);
+		cell.findViewById(R.id.photoItemView).performClick();
+		pick.getAdapter().getView(shown, cell, pick);
+		ImageView picked = cell.findViewById(R.id.photoItemView);
+		waitFor(() -> picked.getDrawable() != null);
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.selectedMarkView).getVisibility());
+		pick.getAdapter().getView(1 - shown, cell, pick);
+		assertNull(picked.getDrawable());
+		assertEquals(View.GONE, cell.findViewById(R.id.selectedMarkView).getVisibility());
+	}
+
+	/** Drags the album's photo grid up at its end (load more), then lets the page's 1 s delay pass. */
+	private void pullUp() {
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // an earlier pull's result shown 1 s
+		View refresh = find(R.id.fragment_content, R.id.refresh_view);
+		long t = SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 0, 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 0, 0));
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 	}
 
 	/** J32: photos picked from the device's album (a tenth refused) are uploaded and shown in my album. */

@@ -60,12 +60,12 @@ public class PhotoAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces rather than appends; the caller's list is kept as is. A null list makes the next
-	 * getCount throw.
+	 * Replaces rather than appends; the caller's list is kept as is, and a null or empty one
+	 * shows no photos.
 	 */
 	public void setPhotos(List<PhotoInfo> photos) {
-		if (ValidationUtil.isEmpty(this.photos)) {
-			this.photos = new ArrayList<PhotoInfo>();
+		if (ValidationUtil.isEmpty(photos)) {
+			photos = new ArrayList<PhotoInfo>();
 		}
 
 		this.photos = photos;
@@ -103,8 +103,8 @@ public class PhotoAdapter extends BaseAdapter {
 			holder = (PhotoViewHolder) convertView.getTag();
 		}
 
-		// Rows with an empty photo string are left untouched, so a recycled row keeps its previous
-		// photo and id. A null photo value throws on toString.
+		// Rows with an empty photo string are cleared, so a recycled row shows neither its previous
+		// photo nor its id. A null photo value throws on toString.
 		if (!photos.get(position).getPhotoImg().toString().equals("")) {
 			// displayImage binds the request to this ImageView, so the library tracks the latest
 			// request for a reused view.
@@ -112,6 +112,10 @@ public class PhotoAdapter extends BaseAdapter {
 					.toString(), holder.photoView);
 			holder.detailIdView.setText(photos.get(position).getDetailID()
 					.toString());
+		} else {
+			imageLoader.cancelDisplayTask(holder.photoView);
+			holder.photoView.setImageDrawable(null);
+			holder.detailIdView.setText("");
 		}
 
 		return convertView;

@@ -112,7 +112,7 @@ public class PhotoAdapter2 extends BaseAdapter {
 			holder = (PhotoViewHolder2) convertView.getTag();
 		}
 
-		// Rows with an empty photo URL are not bound.
+		// Rows with an empty photo URL are cleared: no photo, id, mark or click.
 		if (!photos.get(position).getPhotoImg().toString().equals("")) {
 			imageLoader.displayImage(photos.get(position).getPhotoImg()
 					.toString(), holder.photoView, displayOptions);
@@ -135,6 +135,13 @@ public class PhotoAdapter2 extends BaseAdapter {
 			// The listener passes on the whole row, whose tag is the PhotoViewHolder2, not the
 			// clicked ImageView.
 			holder.photoView.setOnClickListener(new PhotoClickListener(this, convertView));
+		} else {
+			imageLoader.cancelDisplayTask(holder.photoView);
+			holder.photoView.setImageDrawable(null);
+			holder.photoView.setColorFilter(null);
+			holder.titleView.setText("");
+			holder.selectedMarkView.setVisibility(View.GONE);
+			holder.photoView.setOnClickListener(null);
 		}
 
 		return convertView;

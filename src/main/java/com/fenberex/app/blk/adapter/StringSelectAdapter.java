@@ -71,6 +71,8 @@ public class StringSelectAdapter extends BaseAdapter {
             }else{
                 viewHolder.checkIcon.setVisibility(View.GONE);
             }
+        }else{
+            viewHolder.checkIcon.setVisibility(View.GONE);
         }
         viewHolder.label.setText(items.get(position));
         return itemView;

@@ -112,14 +112,15 @@ public class AlbumPhotoFragment extends PageFragment{
 				photoList.addAll(cachedPhotos);
 				adapter.setPhotos(photoList);
 				adapter.notifyDataSetChanged();
+				gridView.setAdapter(adapter);
 				if(adapter.getCount()>20){
 					gridView.setSelection(adapter.getCount()-(cachedPhotos.size()+4));
 				}
-				gridView.setAdapter(adapter);
 			}
 			
 		}else
 		{
+			currentPage--;
 			ToastUtil.show("获取照片失败,稍后再试");
 		}
 	}

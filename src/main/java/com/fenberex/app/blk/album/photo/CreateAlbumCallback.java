@@ -3,6 +3,7 @@ package com.fenberex.app.blk.album.photo;
 import com.fenberex.app.blk.io.ResponseParser;
 
 import library.http.TextResponseListener;
+import library.util.ToastUtil;
 
 /**
  * 创建相册回调
@@ -32,7 +33,8 @@ class CreateAlbumCallback extends TextResponseListener{
 
 		@Override
 		public void onFailure(int statusCode, String content, Throwable error) {
-			
+			ToastUtil.show("创建相册失败");
+			owner.canSubmit = true;
 		}
 
 		@Override

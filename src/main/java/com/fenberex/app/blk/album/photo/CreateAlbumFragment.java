@@ -132,6 +132,9 @@ public class CreateAlbumFragment extends PageFragment{
 				} catch (Exception e) {
 					
 					e.printStackTrace();
+					ToastUtil.show("创建相册失败");
+					canSubmit = true;
+					return;
 				}
 				
 				goBack();
@@ -140,6 +143,7 @@ public class CreateAlbumFragment extends PageFragment{
 				
 			}else{
 				ToastUtil.show("创建相册失败");
+				canSubmit = true;
 			}
 			
 		}

@@ -3,6 +3,7 @@ package com.fenberex.app.blk.album.photo;
 import com.fenberex.app.blk.io.ResponseParser;
 
 import library.http.TextResponseListener;
+import library.util.ToastUtil;
 
 /**
  * 查询全部照片
@@ -26,7 +27,9 @@ class PhotoListCallback extends TextResponseListener{
 
 		@Override
 		public void onFailure(int statusCode, String content, Throwable error) {
-			
+			// the page asked for is asked for again on the next pull
+			owner.currentPage--;
+			ToastUtil.show("获取照片失败,稍后再试");
 		}
 
 		@Override
