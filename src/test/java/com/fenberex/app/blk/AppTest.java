@@ -118,6 +118,12 @@ public abstract class AppTest {
 		throw new AssertionError("no button " + text);
 	}
 
+	/** Checks that home's bottom tab bar and player panel are shown again (a page over them hides both). */
+	protected static void assertBarsShown(android.app.Activity home) {
+		org.junit.Assert.assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
+		org.junit.Assert.assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
+	}
+
 	/** Waits until the app has shown this toast. */
 	protected static void toast(String text) {
 		waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(text));

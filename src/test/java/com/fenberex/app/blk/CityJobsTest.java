@@ -75,8 +75,7 @@ public class CityJobsTest extends AppTest {
 		clickRow(found, R.id.cityView, "杭州");
 		waitFor(() -> home.findViewById(R.id.city_text) != null
 				&& "杭州".equals(((TextView) home.findViewById(R.id.city_text)).getText().toString()));
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
+		assertBarsShown(home);
 
 		click(home, R.id.done_btn);
 		waitFor(() -> "修改关注城市成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,8 +144,7 @@ public class CityJobsTest extends AppTest {
 				&& ((AdapterView<?>) home.findViewById(R.id.attention_road_grid)).getAdapter() != null
 				&& ((AdapterView<?>) home.findViewById(R.id.attention_road_grid)).getAdapter().getCount() == 2);
 		AdapterView<?> grid = view(home, R.id.attention_road_grid);
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
+		assertBarsShown(home);
 		row(grid, R.id.road_name, "二环路").findViewById(R.id.attention_icon).performClick();
 		waitFor(() -> followed(id).size() == 1 && grid.getAdapter().getCount() == 1);
 		assertEquals("三环路", followed(id).get(0).get("roadName"));

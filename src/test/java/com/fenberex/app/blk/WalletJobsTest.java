@@ -88,8 +88,7 @@ public class WalletJobsTest extends AppTest {
 		click(R.id.iv_back);
 		waitFor(() -> home.findViewById(R.id.lv_album) == null);
 		assertTrue(home.findViewById(R.id.city_wallet_repay).isShown());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
+		assertBarsShown(home);
 	}
 
 	/** J24: a record in a state other than 1-3 shows its amount alone, also in a row recycled from another record. */
@@ -264,8 +263,7 @@ public class WalletJobsTest extends AppTest {
 		((PresentListAdapter) presents.getAdapter()).setPresents(null); // no presents: an empty list
 		assertEquals(0, presents.getAdapter().getCount());
 		back(R.id.iv_back, R.id.lv_album_writer_works);
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
+		assertBarsShown(home);
 		back(R.id.header_return, R.id.city_common_listview);
 
 		click(R.id.city_wallet_monthlayout);
@@ -291,8 +289,7 @@ public class WalletJobsTest extends AppTest {
 		waitFor(() -> earn.getAdapter() != null && earn.getAdapter().getCount() == 1);
 		assertEquals("8", ((TextView) earn.getAdapter().getView(0, null, earn).findViewById(R.id.diamond_view)).getText().toString());
 		back(R.id.iv_back, R.id.lv_road_earn_detail);
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_bottom_tab).getVisibility());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.rl_player_panel).getVisibility());
+		assertBarsShown(home);
 		back(R.id.header_return, R.id.city_common_listview);
 
 		click(R.id.city_wallet_wkmonthlayout);
