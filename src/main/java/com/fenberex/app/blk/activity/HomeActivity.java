@@ -430,22 +430,22 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 
 	public void startHeartbeatTimer() {
 		heartbeatTimer = new Timer();
-		heartbeatTimer.schedule(new Tick291Task(this), 600000L, 600000L);
+		heartbeatTimer.schedule(new VoiceRefreshTask(this), 600000L, 600000L);
 	}
 
 	public void startPlayTimer() {
 		playTimer = new Timer();
-		playTimer.schedule(new Tick292Task(this), 1100L, 1100L);
+		playTimer.schedule(new PlayCountdownTask(this), 1100L, 1100L);
 	}
 
 	public void startRecordTimer() {
 		recordTimer = new Timer();
-		recordTimer.schedule(new Tick293Task(this), 1000L, 1000L);
+		recordTimer.schedule(new RecordCountTask(this), 1000L, 1000L);
 	}
 
 	public void startKeepAliveTimer() {
 		keepAliveTimer = new Timer();
-		keepAliveTimer.schedule(new Tick294Task(this), 70000L, 70000L);
+		keepAliveTimer.schedule(new AutoLogoutTask(this), 70000L, 70000L);
 	}
 
 	//检测认证状态，开始或结束录音

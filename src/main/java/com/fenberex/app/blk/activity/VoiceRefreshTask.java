@@ -3,17 +3,17 @@ package com.fenberex.app.blk.activity;
 import java.util.TimerTask;
 
 /**
- * Timer task that only posts message 294 to uiHandler.
+ * Timer task that only posts message 291 to uiHandler.
  */
-class Tick294Task extends TimerTask {
+class VoiceRefreshTask extends TimerTask {
     final HomeActivity activity;
 
-    Tick294Task(HomeActivity activity) {
+    VoiceRefreshTask(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.uiHandler.sendEmptyMessage(294);
+        activity.uiHandler.sendEmptyMessage(291);
     }
 }

@@ -2,10 +2,10 @@ package com.fenberex.app.blk.activity;
 
 import java.util.TimerTask;
 
-class Tick293Task extends TimerTask {
+class RecordCountTask extends TimerTask {
     final HomeActivity activity;
 
-    Tick293Task(HomeActivity activity) {
+    RecordCountTask(HomeActivity activity) {
         this.activity = activity;
     }
 

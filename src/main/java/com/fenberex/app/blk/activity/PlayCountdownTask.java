@@ -3,17 +3,17 @@ package com.fenberex.app.blk.activity;
 import java.util.TimerTask;
 
 /**
- * Timer task that only posts message 291 to uiHandler.
+ * Timer task that only posts message 292 to uiHandler.
  */
-class Tick291Task extends TimerTask {
+class PlayCountdownTask extends TimerTask {
     final HomeActivity activity;
 
-    Tick291Task(HomeActivity activity) {
+    PlayCountdownTask(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.uiHandler.sendEmptyMessage(291);
+        activity.uiHandler.sendEmptyMessage(292);
     }
 }

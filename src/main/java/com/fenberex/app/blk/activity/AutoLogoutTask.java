@@ -3,17 +3,17 @@ package com.fenberex.app.blk.activity;
 import java.util.TimerTask;
 
 /**
- * Timer task that only posts message 292 to uiHandler.
+ * Timer task that only posts message 294 to uiHandler.
  */
-class Tick292Task extends TimerTask {
+class AutoLogoutTask extends TimerTask {
     final HomeActivity activity;
 
-    Tick292Task(HomeActivity activity) {
+    AutoLogoutTask(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.uiHandler.sendEmptyMessage(292);
+        activity.uiHandler.sendEmptyMessage(294);
     }
 }
