@@ -123,7 +123,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	int voiceTimeSeconds;
 	String reasonText;
 	String isVoiceFlag;
-	private HomeActivity$MessageReceiver messageReceiver;
+	private MessageReceiver messageReceiver;
 
 	// 设置关注的道路
 	public static void setAttentionRoadList(List<AttentionRoadInfo> roadList) {
@@ -572,7 +572,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 
 	//注册消息接收者
 	public void registerMessageReceiver() {
-		messageReceiver = new HomeActivity$MessageReceiver(this);
+		messageReceiver = new MessageReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 		filter.addAction("com.fenberex.app.blk.MESSAGE_RECEIVED_ACTION");

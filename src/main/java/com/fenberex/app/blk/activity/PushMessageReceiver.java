@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Declared in the manifest for JPush's message action; hands the push message on as the
- * broadcast HomeActivity$MessageReceiver listens for.
+ * broadcast MessageReceiver listens for.
  */
 public class PushMessageReceiver extends BroadcastReceiver {
 

@@ -12,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 接收推送消息
-public class HomeActivity$MessageReceiver extends BroadcastReceiver {
+public class MessageReceiver extends BroadcastReceiver {
 	final HomeActivity activity;
 
-	public HomeActivity$MessageReceiver(HomeActivity parentActivity) {
+	public MessageReceiver(HomeActivity parentActivity) {
 		super();
 		activity = parentActivity;
 	}
