@@ -14,7 +14,7 @@ class AlbumBucketsCallback implements PhotoBucketCallback {
 
     @Override
     public void onBucketsLoaded(List<PhotoUpImageBucket> buckets) {
-        // AlbumItemClickListener2 indexes buckets by list position, so buckets and the adapter
+        // BucketClickListener indexes buckets by list position, so buckets and the adapter
         // must hold the same list.
         activity.albumAdapter.setBuckets(buckets);
         activity.albumAdapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ class AlbumItemBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reopens the album list, which AlbumItemClickListener2 finished before opening this
+        // Reopens the album list, which BucketClickListener finished before opening this
         // screen.
         activity.finish();
         var intent = new Intent(activity, AlbumsActivity.class);

@@ -40,7 +40,7 @@ public class AlbumsActivity extends Activity {
 		albumsTask.execute(false);
 	}
 	private void bindListeners(){
-		albumList.setOnItemClickListener(new AlbumItemClickListener2(this));
+		albumList.setOnItemClickListener(new BucketClickListener(this));
 		backButton.setOnClickListener(new AlbumsBackClickListener(this));
 	}
 

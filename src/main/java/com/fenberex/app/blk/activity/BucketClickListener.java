@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
-class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+class BucketClickListener implements AdapterView.OnItemClickListener {
     final AlbumsActivity activity;
 
-    AlbumItemClickListener2(AlbumsActivity activity) {
+    BucketClickListener(AlbumsActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +17,7 @@ class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
         activity.finish();
         var intent = new Intent(activity, AlbumItemActivity.class);
         // position indexes activity.buckets and assumes it matches the adapter's order.
-        intent.putExtra("imagelist", (Serializable) activity.buckets.get(position));
+        intent.putExtra("imagelist", activity.buckets.get(position));
         activity.startActivity(intent);
     }
 }
