@@ -274,7 +274,7 @@ public class WalletJobsTest extends AppTest {
 		months.expandGroup(0);
 		waitFor(() -> months.getExpandableListAdapter().getChildrenCount(0) > 0);
 		months.performItemClick(null, 1, 1); // the month's first day, today
-		assertEquals(today, HomeActivity.cityName);
+		assertEquals(today, HomeActivity.dailyEarnDate);
 		AdapterView<?> day = view(R.id.lv_album_writer_works);
 		waitFor(() -> day.getAdapter() != null && day.getAdapter().getCount() == 2);
 		back(R.id.iv_back, R.id.lv_album_writer_works);

@@ -66,8 +66,8 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	public static List<RoadTrafficListInfo> sysRoadTrafficList;//系统推荐道路
 	public static boolean isFirstLoad = true;
 	public static boolean isResumed = false;
-	public static String userId;// 道路收益的日期(timeStr)
-	public static String cityName;// 日收益的日期(timeStr)
+	public static String roadEarnDate;// 道路收益的日期(timeStr)
+	public static String dailyEarnDate;// 日收益的日期(timeStr)
 	private TextView sysRoadTab;//系统推荐TAB
 	private TextView attentionRoadTab;//关注路况TAB
 	private TextView messageTab;//我的消息TAB

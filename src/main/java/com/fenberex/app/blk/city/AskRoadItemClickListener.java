@@ -17,7 +17,7 @@ class AskRoadItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		HomeActivity.userId = fragment.rewardList.get(position).getTime();
+		HomeActivity.roadEarnDate = fragment.rewardList.get(position).getTime();
 		fragment.replaceFragment(R.id.tab_content, new RoadEarnFragment());
 	}
 

@@ -79,7 +79,7 @@ public class DailyRewardFragment extends PageFragment implements View.OnClickLis
 
 	public void loadEarnings() {
 		String[] fieldNames = new String[] { "accountID", "timeStr" };
-		String[] fieldValues = new String[] { AppBaseApplication.userInfo.getAccountID(), HomeActivity.cityName };
+		String[] fieldValues = new String[] { AppBaseApplication.userInfo.getAccountID(), HomeActivity.dailyEarnDate };
 		UploadHelper.post("http://api.example/myWallet/getOneDayEarn", fieldNames, fieldValues, new DailyRewardCallback(this));
 	}
 

@@ -18,7 +18,7 @@ class ExpandableChildClickListener implements ExpandableListView.OnChildClickLis
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		HomeActivity.userId = fragment.monthlyRewards.get(groupPosition).get(childPosition).getTime();
+		HomeActivity.roadEarnDate = fragment.monthlyRewards.get(groupPosition).get(childPosition).getTime();
 		fragment.replaceFragment(R.id.tab_content, new RoadEarnFragment());
 		return false;
 	}

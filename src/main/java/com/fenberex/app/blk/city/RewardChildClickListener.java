@@ -16,7 +16,7 @@ class RewardChildClickListener implements ExpandableListView.OnChildClickListene
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, final int childPosition, long id) {
-		HomeActivity.cityName = fragment.monthlyRewards
+		HomeActivity.dailyEarnDate = fragment.monthlyRewards
 				.get(groupPosition).get(childPosition).getTime();
 		fragment.switchFragment(R.id.tab_content,new DailyRewardFragment());
 		return false;

@@ -64,7 +64,7 @@ public class RoadEarnFragment extends PageFragment implements View.OnClickListen
 
 	public void loadEarnings() {
 		String[] fieldNames = new String[] { "accountID", "timeStr" };
-		String[] fieldValues = new String[] { AppBaseApplication.userInfo.getAccountID(), HomeActivity.userId };
+		String[] fieldValues = new String[] { AppBaseApplication.userInfo.getAccountID(), HomeActivity.roadEarnDate };
 		UploadHelper.post("http://api.example/myWallet/getOneDayEarnOfRoad", fieldNames, fieldValues, new RoadEarnCallback(this));
 	}
 

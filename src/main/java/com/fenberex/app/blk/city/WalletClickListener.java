@@ -46,7 +46,7 @@ class WalletClickListener implements View.OnClickListener {
 			SharePopup.create().show(fragment.getActivity(), fragment.getView(), path, true, "");
 			break;
 		case R.id.city_wallet_todaylayout:
-			HomeActivity.cityName = "";
+			HomeActivity.dailyEarnDate = "";
 			fragment.replaceFragment(R.id.tab_content, new DailyRewardFragment());
 			break;
 		case R.id.city_wallet_weeklayout:
@@ -57,7 +57,7 @@ class WalletClickListener implements View.OnClickListener {
 			break;
 		case R.id.city_wallet_wktodaylayout:
 			// 提问获益
-			HomeActivity.userId = "";
+			HomeActivity.roadEarnDate = "";
 			fragment.replaceFragment(R.id.tab_content, new RoadEarnFragment());
 			break;
 		case R.id.city_wallet_wkweeklayout:

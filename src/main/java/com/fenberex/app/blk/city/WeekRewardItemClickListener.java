@@ -17,7 +17,7 @@ class WeekRewardItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		HomeActivity.cityName = fragment.rewardList.get(position).getTime();
+		HomeActivity.dailyEarnDate = fragment.rewardList.get(position).getTime();
 		fragment.replaceFragment(R.id.tab_content, new DailyRewardFragment());
 	}
 
