@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	ImageView playingIcon;
 	AlertDialog dialog;
 	boolean hasReports;
-	public boolean isLoggedIn = false;
+	public boolean isLoggedOut = false;
 	boolean hasNewReport;
 	public boolean isPlaybackActive = false;
 	public boolean isRecordingActive = false;
@@ -483,7 +483,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 				showAuthDialog(HomeActivity.this);
 			} else if (!isRecording) {
 				isRecordingActive = true;
-				if (isLoggedIn) {
+				if (isLoggedOut) {
 					login();
 				}
 

@@ -31,8 +31,8 @@ class HomeHttpCallback extends TextResponseListener {
         switch (activity.requestCode) {
             case 5:
                 if ("0".equals(errorCode)) {
-                    // Success of request 5 clears isLoggedIn; success of 21560 sets it.
-                    activity.isLoggedIn = false;
+                    // Success of request 5 clears isLoggedOut; success of 21560 sets it.
+                    activity.isLoggedOut = false;
                     ToastUtil.show("上线啦");
                     break;
                 } else {
@@ -58,7 +58,7 @@ class HomeHttpCallback extends TextResponseListener {
                 break;
             case 21560:
                 if ("0".equals(errorCode)) {
-                    activity.isLoggedIn = true;
+                    activity.isLoggedOut = true;
                     ToastUtil.show("亲爱哒，下线啦！");
                     break;
                 }
