@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	private boolean isMovingForward = true;
 	public String status;
 	AutoScrollTextView scrollText;// 可滚动的文字
-	public boolean isSysRoadShown = false;
+	public boolean isAutoLogout = false;
 	public Handler uiHandler = new HomeHandler(this);
 	private TextResponseListener responseCallback = new HomeHttpCallback(this);
 	boolean isRecording;

@@ -74,7 +74,7 @@ class HomeHandler extends Handler {
 
 					break;
 				case 294: {
-						homeActivity.isSysRoadShown = true;
+						homeActivity.isAutoLogout = true;
 						homeActivity.logout();
 						homeActivity.keepAliveTimer.cancel();
 					break;

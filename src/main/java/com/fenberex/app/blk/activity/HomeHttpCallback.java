@@ -100,9 +100,9 @@ class HomeHttpCallback extends TextResponseListener {
         if (activity.requestCode != 18) {
             activity.uiHandler.sendEmptyMessage(12);
         }
-        // Exits the process after request 21560 unless isSysRoadShown. It runs in onFinish, so
+        // Exits the process after request 21560 unless isAutoLogout. It runs in onFinish, so
         // errorCode has no effect on it.
-        if (activity.requestCode == 21560 && !activity.isSysRoadShown) {
+        if (activity.requestCode == 21560 && !activity.isAutoLogout) {
             System.exit(0);
         }
     }
