@@ -108,7 +108,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	TextView recordStateText2;
 	private Timer heartbeatTimer;
 	Timer playTimer;
-	Timer keepAliveTimer;
+	Timer autoLogoutTimer;
 	Timer recordTimer;
 	int recordSeconds;
 	private String recordTimeText;
@@ -372,7 +372,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		File cache = new File(StorageUtil.getCachePath());
 		cache.delete();
 		weMeUserHistory = new ArrayList<WeMeUserInfo>();
-		startKeepAliveTimer();
+		startAutoLogoutTimer();
 	}
 	
 	//上传回答录音
@@ -443,9 +443,9 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		recordTimer.schedule(new RecordCountTask(this), 1000L, 1000L);
 	}
 
-	public void startKeepAliveTimer() {
-		keepAliveTimer = new Timer();
-		keepAliveTimer.schedule(new AutoLogoutTask(this), 70000L, 70000L);
+	public void startAutoLogoutTimer() {
+		autoLogoutTimer = new Timer();
+		autoLogoutTimer.schedule(new AutoLogoutTask(this), 70000L, 70000L);
 	}
 
 	//检测认证状态，开始或结束录音
@@ -487,10 +487,10 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 					login();
 				}
 
-				if (keepAliveTimer != null) {
-					keepAliveTimer.cancel();
+				if (autoLogoutTimer != null) {
+					autoLogoutTimer.cancel();
 				}
-				startKeepAliveTimer();
+				startAutoLogoutTimer();
 
 				recordButton.setBackgroundResource(R.drawable.btn_me_recording);
 
@@ -592,7 +592,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		if (isRecording) {
 			stopVoiceRecord();
 		}
-		keepAliveTimer.cancel();
+		autoLogoutTimer.cancel();
 	}
 
 	@Override

@@ -76,7 +76,7 @@ class HomeHandler extends Handler {
 				case 294: {
 						homeActivity.isAutoLogout = true;
 						homeActivity.logout();
-						homeActivity.keepAliveTimer.cancel();
+						homeActivity.autoLogoutTimer.cancel();
 					break;
 				}
 				default:
