@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	boolean isRecording;
 	String recordFilePath;
 	AudioRecorder voiceRecorder;
-	TextView recordStateText2;
+	TextView listenText;
 	private Timer heartbeatTimer;
 	Timer playTimer;
 	Timer autoLogoutTimer;
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		recordDurationText = (TextView) findViewById(R.id.record_duration_text);
 		headImage = (CircleImageView) findViewById(R.id.head_image);
 		playingIcon = (ImageView) findViewById(R.id.playing_icon);
-		recordStateText2 = (TextView) findViewById(R.id.listen_text);
+		listenText = (TextView) findViewById(R.id.listen_text);
 		bottomBar = (LinearLayout) findViewById(R.id.left_sliding_view);
 		refreshView = (TextView) findViewById(R.id.refresh_text);
 		reportText = (TextView) findViewById(R.id.report_text);
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		loadVoicePage(String.valueOf(1));
 		startHeartbeatTimer();
 		refreshView.setOnClickListener(new ReportClickListener(this));
-		recordStateText2.setOnClickListener(new RecordClickListener(this));
+		listenText.setOnClickListener(new RecordClickListener(this));
 	}
 
 	//用户请求录音上传
@@ -664,7 +664,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 			isPlaybackActive = false;
 		}
 
-		recordStateText2.setText("收听");
+		listenText.setText("收听");
 
 		if (!hasReports || ValidationUtil.isEmpty(weMeUserHistory)) {
 			speedText.setText("0");
@@ -703,7 +703,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 			isPlaybackActive = false;
 		}
 
-		recordStateText2.setText("收听");
+		listenText.setText("收听");
 
 		if (!hasReports || ValidationUtil.isEmpty(weMeUserHistory)) {
 			speedText.setText("0");

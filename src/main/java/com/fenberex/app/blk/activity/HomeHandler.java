@@ -47,9 +47,9 @@ class HomeHandler extends Handler {
 				case 292:
 					if (homeActivity.voiceTimeSeconds <= 0) {
 						homeActivity.playTimer.cancel();
-						homeActivity.recordStateText2.setText("收听");
+						homeActivity.listenText.setText("收听");
 					} else {
-						homeActivity.recordStateText2.setText(String.valueOf(--homeActivity.voiceTimeSeconds));
+						homeActivity.listenText.setText(String.valueOf(--homeActivity.voiceTimeSeconds));
 					}
 
 					break;

@@ -18,7 +18,7 @@ import android.media.MediaPlayer;
 			homeActivity.isPlaybackActive = false;
 			// 停止更新播放时间
 			homeActivity.playTimer.cancel();
-			homeActivity.recordStateText2.setText("收听");
+			homeActivity.listenText.setText("收听");
 		}
 	}
 }

@@ -31,7 +31,7 @@ import library.util.ToastUtil;
 		
 			// 播放语音
 			homeActivity.voiceTimeSeconds = homeActivity.audioPlayer.play(homeActivity.voicePath) / 1000 + 1;			
-			homeActivity.recordStateText2.setText(String.valueOf(homeActivity.voiceTimeSeconds));
+			homeActivity.listenText.setText(String.valueOf(homeActivity.voiceTimeSeconds));
 			homeActivity.startPlayTimer();
 			homeActivity.isPlayingVoice = true;
 			homeActivity.isPlaybackActive = true;		
