@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		loadVoicePage(String.valueOf(1));
 		startHeartbeatTimer();
 		refreshView.setOnClickListener(new ReportClickListener(this));
-		listenText.setOnClickListener(new RecordClickListener(this));
+		listenText.setOnClickListener(new ListenClickListener(this));
 	}
 
 	//用户请求录音上传

@@ -4,11 +4,11 @@ import android.view.View;
 
 import library.util.ToastUtil;
 
- class RecordClickListener implements View.OnClickListener {
+ class ListenClickListener implements View.OnClickListener {
 	
 	final HomeActivity homeActivity;
 
-	 RecordClickListener(HomeActivity homeActivity) {
+	 ListenClickListener(HomeActivity homeActivity) {
 		this.homeActivity = homeActivity;
 	}
 	// 收听播放
