@@ -267,8 +267,8 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		TextView helpText = (TextView) view
 				.findViewById(R.id.not_to_be_auth_text_2);
 		helpText.setText("我要帮忙");
-		liveText.setOnClickListener(new LogoutConfirmClickListener(this));
-		helpText.setOnClickListener(new DismissDialogClickListener(this));
+		liveText.setOnClickListener(new GoLiveClickListener(this));
+		helpText.setOnClickListener(new AnswerRoadClickListener(this));
 		dialog = BuilderLive.create();
 		dialog.setView(view, 0, 0, 0, 0);
 		dialog.show();

@@ -2,10 +2,10 @@ package com.fenberex.app.blk.activity;
 
 import android.view.View;
 
-class LogoutConfirmClickListener implements View.OnClickListener {
+class GoLiveClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    LogoutConfirmClickListener(HomeActivity activity) {
+    GoLiveClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package com.fenberex.app.blk.activity;
 
 import android.view.View;
 
-class DismissDialogClickListener implements View.OnClickListener {
+class AnswerRoadClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    DismissDialogClickListener(HomeActivity activity) {
+    AnswerRoadClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Same as LogoutConfirmClickListener, but leaves pendingRoadId set.
+        // Same as GoLiveClickListener, but leaves pendingRoadId set.
         activity.checkAuthStatus();
         activity.dialog.dismiss();
     }
