@@ -563,7 +563,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 		if (!exitPending) {
 			exitPending = true;
 			ToastUtil.show("再次点击退出");
-			heartbeatTimer.schedule(new ClearRecordingFlagTask(this), 2000L);
+			heartbeatTimer.schedule(new ClearExitPendingTask(this), 2000L);
 		} else {
 			logout();
 			finish();

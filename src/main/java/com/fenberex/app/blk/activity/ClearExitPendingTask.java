@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer task that resets exitPending on the activity when the timer fires.
  */
-class ClearRecordingFlagTask extends TimerTask {
+class ClearExitPendingTask extends TimerTask {
     final HomeActivity activity;
 
-    ClearRecordingFlagTask(HomeActivity activity) {
+    ClearExitPendingTask(HomeActivity activity) {
         this.activity = activity;
     }
 
