@@ -261,7 +261,7 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 			countdownTimer.cancel();
 		}
 		countdownTimer = new Timer();
-		DelayedRegionLoadTask bgTask = new DelayedRegionLoadTask(this);
+		RegistTimerTask bgTask = new RegistTimerTask(this);
 		countdownTimer.schedule(bgTask, 0, 1000);
 	}
 	// 倒计时

@@ -4,16 +4,16 @@ import java.util.TimerTask;
 
 import library.util.AppUtil;
 
-class DelayedRegionLoadTask extends TimerTask {
+class RegistTimerTask extends TimerTask {
     final RegistActivity activity;
 
-    DelayedRegionLoadTask(RegistActivity activity) {
+    RegistTimerTask(RegistActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Timer threads cannot touch views, so tickCountdown is posted to the UI thread.
-        AppUtil.runOnUiThread(new DelayedRegionLoadRunnable(this));
+        AppUtil.runOnUiThread(new RegistTimerRunnable(this));
     }
 }
