@@ -261,8 +261,7 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 			countdownTimer.cancel();
 		}
 		countdownTimer = new Timer();
-		RegistTimerTask bgTask = new RegistTimerTask(this);
-		countdownTimer.schedule(bgTask, 0, 1000);
+		countdownTimer.schedule(new RegistTimerTask(this), 0, 1000);
 	}
 	// 倒计时
 	final void tickCountdown() {
