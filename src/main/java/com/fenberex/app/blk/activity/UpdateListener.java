@@ -33,8 +33,7 @@ class UpdateListener implements UmengUpdateListener {
                 task.activity.enterLogin();
                 return;
             default:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(task.activity, "网络连接不好，请稍后再试", 0).show();
+                Toast.makeText(task.activity, "网络连接不好，请稍后再试", Toast.LENGTH_SHORT).show();
                 task.activity.finish();
                 return;
         }
