@@ -118,7 +118,7 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 		labelPopup.setTouchable(true);
 		labelPopup.setOutsideTouchable(true);
 		labelPopup.setFocusable(true);
-		labelPopup.setBackgroundDrawable(getResources().getDrawable(2131099654));
+		labelPopup.setBackgroundDrawable(getResources().getDrawable(R.color.app_bg));
 		labelPopup.showAsDropDown(labelView);
 		labelgrid.setOnItemClickListener(new TagSelectItemListener(this, tagList));
 	}

@@ -21,7 +21,7 @@ class VerifyButtonClickListener implements View.OnClickListener {
         if ("4".equals(activity.status)) {
             // Adding to the back stack lets Back return to the previous fragment.
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_fl, new ProfileFragment()).addToBackStack(null).commit();
-            activity.findViewById(2131492896).setVisibility(View.GONE);
+            activity.findViewById(R.id.home_layout_functionLl).setVisibility(View.GONE);
             activity.findViewById(R.id.login_btn).setVisibility(View.GONE);
             // The dialog is dismissed on both branches.
             activity.dialog.dismiss();
