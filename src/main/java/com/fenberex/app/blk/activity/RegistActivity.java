@@ -86,8 +86,8 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 
 
 
-	final void onLabelsResponse(String requestType, String responseText) {
-		if (requestType.equals("0")) {
+	final void onLabelsResponse(String errorCode, String responseText) {
+		if (errorCode.equals("0")) {
 			List<String> tagList = ResponseParser.parseAnchorLabels(responseText);
 			if (ValidationUtil.isEmptyList(tagList)) {
                 ToastUtil.show("获取主播标签失败啦");
@@ -139,8 +139,8 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 				values, httpCallback);
 	}
 
-	final void onMobileChecked(String requestType) {
-		if ("0".equals(requestType)) {
+	final void onMobileChecked(String errorCode) {
+		if ("0".equals(errorCode)) {
 			requestVerifyCode();
 		} else {
 			dismissLoadingDialog();
@@ -148,16 +148,16 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 		}
 	}
 
-	protected void onNameChecked(String requestType) {
-		if ("0".equals(requestType)) {
+	protected void onNameChecked(String errorCode) {
+		if ("0".equals(errorCode)) {
 			regist();
 		} else {
             ToastUtil.show("昵称不唯一,请重新输入昵称");
 		}
 	}
 
-	final void onVerifyCodeChecked(String requestType) {
-		if ("0".equals(requestType)) {
+	final void onVerifyCodeChecked(String errorCode) {
+		if ("0".equals(errorCode)) {
 			codeLayout.setVisibility(View.GONE);
 			registLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -165,9 +165,9 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 		}
 	}
 
-	final void onVerifyCodeSent(String requestType) {
+	final void onVerifyCodeSent(String errorCode) {
 
-		if ("0".equals(requestType)) {
+		if ("0".equals(errorCode)) {
 			startCountdown();
 			ToastUtil.show("验证码即将发送到您的手机,请稍候");
 		} else {
@@ -300,8 +300,8 @@ public class RegistActivity extends BaseActivity implements ImagePickerListener 
 		}
 	}
 	// 注册
-	protected void onRegistResult(String requestType) {
-		if ("0".equals(requestType)) {
+	protected void onRegistResult(String errorCode) {
+		if ("0".equals(errorCode)) {
 			DialogUtil.showComitDialiog(RegistActivity.this, "注册成功,请登录");
 		} else {
             ToastUtil.show("注册失败,请重新注册");

@@ -44,9 +44,9 @@ public class SelectedImagesActivity extends BaseActivity implements
 	boolean canUpload=true;
 
 
-	final void onUploadResponse(String requestType, String responseText) {
+	final void onUploadResponse(String errorCode, String responseText) {
 		
-		if (requestType.equals("0")) {
+		if (errorCode.equals("0")) {
 			
 			String albumID = AppBaseApplication.sessionToken;
 			ArrayList<PhotoInfo> uploadedPhotos = ResponseParser
