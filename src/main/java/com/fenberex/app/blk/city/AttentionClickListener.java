@@ -6,10 +6,10 @@ import com.fenberex.app.blk.R;
 
 class AttentionClickListener implements View.OnClickListener {
 
-	final AttentionRoadFragment2 fragment;
+	final HotRoadFragment fragment;
 
-	AttentionClickListener(AttentionRoadFragment2 attentionRoadFragment2) {
-		this.fragment = attentionRoadFragment2;
+	AttentionClickListener(HotRoadFragment hotRoadFragment) {
+		this.fragment = hotRoadFragment;
 	}
 
 	@Override

@@ -8,12 +8,12 @@ import library.util.ToastUtil;
 
 class AttentionRoadCallback2 extends TextResponseListener {
 
-	final AttentionRoadFragment2 fragment;
+	final HotRoadFragment fragment;
 	// 发出请求时的类型和选中的行，后发的请求不会改掉
 	final int requestType;
 	final TextView selectedRoadIdView;
 
-	AttentionRoadCallback2(AttentionRoadFragment2 fragment) {
+	AttentionRoadCallback2(HotRoadFragment fragment) {
 		this.fragment = fragment;
 		this.requestType = fragment.requestType;
 		this.selectedRoadIdView = fragment.selectedRoadIdView;

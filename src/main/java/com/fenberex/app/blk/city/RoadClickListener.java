@@ -29,7 +29,7 @@ class RoadClickListener implements View.OnClickListener {
 			// Blocks opening the add page until the last request has finished.
 			if(roadFragment.isLoading) {
 				roadFragment.replaceFragment(R.id.fragment_view_container,
-						new AttentionRoadFragment2());
+						new HotRoadFragment());
 			}else {
 				ToastUtil.show("数据加载中");
 			}

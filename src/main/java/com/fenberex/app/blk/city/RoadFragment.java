@@ -187,7 +187,7 @@ public class RoadFragment extends PageFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on each resume, so coming back from AttentionRoadFragment2 shows any newly added
+		// Runs on each resume, so coming back from HotRoadFragment shows any newly added
 		// roads.
 		loadRoads();
 	}

@@ -10,9 +10,9 @@ import library.util.ValidationUtil;
 
 class RoadItemBinder implements OnRoadClickListener {
 
-	final AttentionRoadFragment2 fragment;
+	final HotRoadFragment fragment;
 
-	RoadItemBinder(AttentionRoadFragment2 fragment) {
+	RoadItemBinder(HotRoadFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -31,14 +31,14 @@ class RoadItemBinder implements OnRoadClickListener {
 		fragment.selectedRoad.setRoadName(roadNameView.getText().toString());
 		if (!ValidationUtil.isEmpty(fragment.attentionRoads)) {
 			if (ValidationUtil.isEmpty(fragment.selectedRoadIdView.getText().toString())) {
-				AttentionRoadFragment2.requestAddAttentionRoad(fragment, roadNameView.getText()
+				HotRoadFragment.requestAddAttentionRoad(fragment, roadNameView.getText()
 						.toString(), roadIdView.getText().toString());
 			} else {
-				AttentionRoadFragment2.requestDeleteAttentionRoad(fragment, fragment.selectedRoadIdView.getText()
+				HotRoadFragment.requestDeleteAttentionRoad(fragment, fragment.selectedRoadIdView.getText()
 						.toString());
 			}
 		} else {
-			AttentionRoadFragment2.requestAddAttentionRoad(fragment, roadNameView.getText().toString(),
+			HotRoadFragment.requestAddAttentionRoad(fragment, roadNameView.getText().toString(),
 					roadIdView.getText().toString());
 		}
 

@@ -22,7 +22,7 @@ import library.util.ValidationUtil;
 import java.util.Iterator;
 import java.util.List;
 
-public class AttentionRoadFragment2 extends PageFragment {
+public class HotRoadFragment extends PageFragment {
 	private ImageView backButton;
 	private TextView titleView;
 
@@ -62,7 +62,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 	}
 
 	// 供同包的列表点击回调调用私有的删除请求
-	static void requestDeleteAttentionRoad(AttentionRoadFragment2 fragment, String id) {
+	static void requestDeleteAttentionRoad(HotRoadFragment fragment, String id) {
 		fragment.deleteAttentionRoad(id);
 	}
 
@@ -78,7 +78,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 	}
 
 	// 供同包的列表点击回调调用私有的新增请求
-	static void requestAddAttentionRoad(AttentionRoadFragment2 fragment, String name, String roadID) {
+	static void requestAddAttentionRoad(HotRoadFragment fragment, String name, String roadID) {
 		fragment.addAttentionRoad(name, roadID);
 	}
 
