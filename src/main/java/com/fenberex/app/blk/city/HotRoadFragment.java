@@ -74,7 +74,7 @@ public class HotRoadFragment extends PageFragment {
 				.post(url, new String[] { "attentionRoadID", "accountID" },
 						new String[] { id,
 								AppBaseApplication.userInfo.getAccountID() },
-						new AttentionRoadCallback2(this));
+						new HotRoadCallback(this));
 	}
 
 	// 供同包的列表点击回调调用私有的新增请求
@@ -89,7 +89,7 @@ public class HotRoadFragment extends PageFragment {
 		UploadHelper.post(url, new String[] { "attentionCityID", "roadID",
 				"roadName", "accountID" }, new String[] {
 				AppBaseApplication.userInfo.getAttentionCityID(), roadID, name,
-				AppBaseApplication.userInfo.getAccountID() }, new AttentionRoadCallback2(this));
+				AppBaseApplication.userInfo.getAccountID() }, new HotRoadCallback(this));
 	}
 
 	private void bindHotRoadGrid(View rootView) {
@@ -153,7 +153,7 @@ public class HotRoadFragment extends PageFragment {
 		String[] values = new String[] { AppBaseApplication.userInfo.getCityCode(),
 				"8",AppBaseApplication.userInfo.getAccountID()};
 		requestType = 12;
-		UploadHelper.post(url, params, values, new AttentionRoadCallback2(this));
+		UploadHelper.post(url, params, values, new HotRoadCallback(this));
 	}
 
 	@Override

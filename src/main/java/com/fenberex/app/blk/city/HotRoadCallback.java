@@ -6,14 +6,14 @@ import com.fenberex.app.blk.io.ResponseParser;
 import library.http.TextResponseListener;
 import library.util.ToastUtil;
 
-class AttentionRoadCallback2 extends TextResponseListener {
+class HotRoadCallback extends TextResponseListener {
 
 	final HotRoadFragment fragment;
 	// 发出请求时的类型和选中的行，后发的请求不会改掉
 	final int requestType;
 	final TextView selectedRoadIdView;
 
-	AttentionRoadCallback2(HotRoadFragment fragment) {
+	HotRoadCallback(HotRoadFragment fragment) {
 		this.fragment = fragment;
 		this.requestType = fragment.requestType;
 		this.selectedRoadIdView = fragment.selectedRoadIdView;
