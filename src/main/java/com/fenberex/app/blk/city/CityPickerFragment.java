@@ -46,7 +46,7 @@ public class CityPickerFragment extends PageFragment {
 		titleText.setText("主播城市");
 	}
 
-	private View.OnClickListener backClickListener = new BackClickListener2(this);
+	private View.OnClickListener backClickListener = new CityPickerBackClickListener(this);
 
 	private void bindListeners() {
 		backButton.setOnClickListener(backClickListener);

@@ -6,11 +6,11 @@ import com.fenberex.app.blk.R;
 
 // 返回监听
 
-class BackClickListener2 implements View.OnClickListener {
+class CityPickerBackClickListener implements View.OnClickListener {
 
 	final CityPickerFragment fragment;
 
-	BackClickListener2(CityPickerFragment cityPickerFragment) {
+	CityPickerBackClickListener(CityPickerFragment cityPickerFragment) {
 		super();
 		this.fragment = cityPickerFragment;
 	}
