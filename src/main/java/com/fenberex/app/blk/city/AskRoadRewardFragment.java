@@ -56,7 +56,7 @@ public class AskRoadRewardFragment extends PageFragment {
     // 获取某个月的总收益
     final void loadMonthRewards(int monthIndex, String year,
                                 String month) {
-        MonthRewardCallback2 callback = new MonthRewardCallback2(AskRoadRewardFragment.this, monthIndex);
+        AskRoadMonthRewardCallback callback = new AskRoadMonthRewardCallback(AskRoadRewardFragment.this, monthIndex);
         UploadHelper.post("http://beta.app.example/renrenplay/askRoadReward/getMonthAskRoadRewardNum",
                 new String[]{"accountID", "year", "month"}, new String[]{accountId, year, month}, callback);
 

@@ -8,12 +8,12 @@ import java.util.List;
 import library.http.TextResponseListener;
 import library.util.ToastUtil;
 
-class MonthRewardCallback2 extends TextResponseListener {
+class AskRoadMonthRewardCallback extends TextResponseListener {
 
 	final AskRoadRewardFragment fragment;
 	private int monthIndex;
 	
-	public MonthRewardCallback2(AskRoadRewardFragment fragment, int monthIndex) {
+	public AskRoadMonthRewardCallback(AskRoadRewardFragment fragment, int monthIndex) {
 		this.fragment = fragment;
 		this.monthIndex = monthIndex;
 	}
