@@ -33,7 +33,7 @@ class AllCityItemClickListener implements AdapterView.OnItemClickListener {
 		String cityName = nameText.getText().toString();
 		String cityCode = codeText.getText().toString();
 		
-		// The same statics are set by CityItemClickListener2, so the last pick made on either list
+		// The same statics are set by HotCityClickListener, so the last pick made on either list
 		// wins.
 		AppBaseApplication.realName = cityName;
 		AppBaseApplication.idCard = cityCode;

@@ -191,7 +191,7 @@ public class CityFragment extends PageFragment {
 		cityListButton.setOnClickListener(clickListener);
 		doneLayout.setOnClickListener(clickListener);
 
-		hotCityGrid.setOnItemClickListener(new CityItemClickListener2(this));
+		hotCityGrid.setOnItemClickListener(new HotCityClickListener(this));
 	}
 
 	private void requestHotCities() {

@@ -12,10 +12,10 @@ import library.util.ToastUtil;
  * Clicking a hot city only records it and updates the label. Nothing is sent until "完成" is
  * pressed.
  */
-class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+class HotCityClickListener implements AdapterView.OnItemClickListener {
 	final CityFragment cityFragment;
 
-	CityItemClickListener2(CityFragment cityFragment) {
+	HotCityClickListener(CityFragment cityFragment) {
 		this.cityFragment = cityFragment;
 	}
 
