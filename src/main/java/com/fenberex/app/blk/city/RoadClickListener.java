@@ -27,7 +27,7 @@ class RoadClickListener implements View.OnClickListener {
 			
 		case R.id.done_btn:
 			// Blocks opening the add page until the last request has finished.
-			if(roadFragment.isLoading) {
+			if(roadFragment.requestFinished) {
 				roadFragment.replaceFragment(R.id.fragment_view_container,
 						new HotRoadFragment());
 			}else {

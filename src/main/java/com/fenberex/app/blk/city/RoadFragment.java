@@ -40,7 +40,7 @@ public class RoadFragment extends PageFragment {
 	 * False while a request runs and true once it finishes (see RoadRequestCallback). The add
 	 * button opens only when this is true.
 	 */
-	boolean isLoading;
+	boolean requestFinished;
 	/**
 	 * 11 loads the list, 16 deletes one road. Each request's callback keeps the value this field
 	 * had when it was sent, and sends the answer by it.

@@ -13,7 +13,7 @@ class RoadRequestCallback extends TextResponseListener {
 	}
 
 	/**
-	 * Failures are silent. isLoading still depends on onFinish to become true again.
+	 * Failures are silent. requestFinished still depends on onFinish to become true again.
 	 */
 	@Override
 	public void onFailure(int statusCode, String message, Throwable e) {
@@ -23,7 +23,7 @@ class RoadRequestCallback extends TextResponseListener {
 	@Override
 	public void onStart() {
 		// Set on every request, including deletes.
-		roadFragment.isLoading = false;
+		roadFragment.requestFinished = false;
 	}
 
 	@Override
@@ -46,6 +46,6 @@ class RoadRequestCallback extends TextResponseListener {
 
 	@Override
 	public void onFinish() {
-		roadFragment.isLoading = true;
+		roadFragment.requestFinished = true;
 	}
 }
