@@ -92,8 +92,8 @@ public class StatisticsFragment extends PageFragment {
 		String url = "http://beta.app.example/service/statistics/getStatisticsData";
 		String key = "accountID";
 		String value = AppBaseApplication.userInfo.getAccountID();
-		// Each call makes a new ProfileCallback, given this fragment.
-		UploadHelper.post(url, new String[] { key }, new String[] { value }, new ProfileCallback(this));
+		// Each call makes a new StatisticsCallback, given this fragment.
+		UploadHelper.post(url, new String[] { key }, new String[] { value }, new StatisticsCallback(this));
 	}
 	
 	@Override

@@ -9,10 +9,10 @@ import library.util.ToastUtil;
 import library.util.ValidationUtil;
 
 // 获取统计资料回调
-class ProfileCallback extends TextResponseListener {
+class StatisticsCallback extends TextResponseListener {
 	final StatisticsFragment fragment;
 
-	ProfileCallback(StatisticsFragment statisticsFragment) {
+	StatisticsCallback(StatisticsFragment statisticsFragment) {
 		fragment = statisticsFragment;
 	}
 
