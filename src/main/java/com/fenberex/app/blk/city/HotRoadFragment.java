@@ -93,8 +93,7 @@ public class HotRoadFragment extends PageFragment {
 	}
 
 	private void bindHotRoadGrid(View rootView) {
-		RoadItemBinder mRoadItemBinder = new RoadItemBinder(this);
-		hotRoadAdapter = new RoadAdapter(context, attentionRoads,mRoadItemBinder);
+		hotRoadAdapter = new RoadAdapter(context, attentionRoads, new HotRoadClickListener(this));
 		addButton = (TextView) rootView.findViewById(R.id.addAttention);
 		hotRoadGrid = (GridView) rootView.findViewById(R.id.hot_road_grid);
 		hotRoadGrid.setAdapter(hotRoadAdapter);

@@ -8,11 +8,11 @@ import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.adapter.OnRoadClickListener;
 import library.util.ValidationUtil;
 
-class RoadItemBinder implements OnRoadClickListener {
+class HotRoadClickListener implements OnRoadClickListener {
 
 	final HotRoadFragment fragment;
 
-	RoadItemBinder(HotRoadFragment fragment) {
+	HotRoadClickListener(HotRoadFragment fragment) {
 		this.fragment = fragment;
 	}
 
