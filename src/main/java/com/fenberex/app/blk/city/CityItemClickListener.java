@@ -16,9 +16,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
 	final CitySearchWatcher watcher;
 
-	CityItemClickListener(final CitySearchWatcher cityAdapter) {
+	CityItemClickListener(final CitySearchWatcher watcher) {
 		super();
-		this.watcher = cityAdapter;
+		this.watcher = watcher;
 	}
 
 	@Override

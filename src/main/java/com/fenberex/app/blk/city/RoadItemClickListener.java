@@ -15,9 +15,9 @@ class RoadItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RoadSearchWatcher watcher;
 
-	RoadItemClickListener(final RoadSearchWatcher newRoadFragment) {
+	RoadItemClickListener(final RoadSearchWatcher watcher) {
 		super();
-		this.watcher = newRoadFragment;
+		this.watcher = watcher;
 	}
 
 	@Override
