@@ -12,22 +12,22 @@ class LoadMoreHandler extends Handler {
 
 	public LoadMoreHandler(RoadListRefreshListener roadListRefreshListener,
 			PullToRefreshLayout pullToRefreshLayout) {
-		this.fragment = roadListRefreshListener;
+		this.listener = roadListRefreshListener;
 		this.layout = pullToRefreshLayout;
 	}
 
-	final RoadListRefreshListener fragment;
+	final RoadListRefreshListener listener;
 	private final PullToRefreshLayout layout;
 
 	public void handleMessage(Message msg) {
 		// 加载操作
-		fragment.fragment.refreshing = true;
-		if (fragment.fragment.accountList.size() < fragment.fragment.pageSize) {
+		listener.fragment.refreshing = true;
+		if (listener.fragment.accountList.size() < listener.fragment.pageSize) {
 			ToastUtil.show("数据已全部加载");
 			layout.loadmoreFinish(0);
 			return;
 		}
-		fragment.fragment.loadDetail(String
-				.valueOf(++fragment.fragment.page));
+		listener.fragment.loadDetail(String
+				.valueOf(++listener.fragment.page));
 	}
 };

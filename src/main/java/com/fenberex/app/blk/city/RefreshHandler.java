@@ -6,14 +6,14 @@ import android.os.Message;
 
 @SuppressLint("HandlerLeak")
 class RefreshHandler extends Handler {
-	final RoadListRefreshListener fragment;
-	RefreshHandler(RoadListRefreshListener fragment){
-		this.fragment=fragment;
+	final RoadListRefreshListener listener;
+	RefreshHandler(RoadListRefreshListener listener){
+		this.listener=listener;
 	}
 	public void handleMessage(Message msg) {
 		// 下拉刷新操作
-		fragment.fragment.refreshing = true;
-		fragment.fragment.loadDetail(String.valueOf(1));
-		fragment.fragment.page = 1;
+		listener.fragment.refreshing = true;
+		listener.fragment.loadDetail(String.valueOf(1));
+		listener.fragment.page = 1;
 	}
 };
