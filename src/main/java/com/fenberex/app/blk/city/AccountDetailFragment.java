@@ -53,7 +53,7 @@ public class AccountDetailFragment extends PageFragment {
 	private View.OnClickListener backClickListener = new RoadListClickListener(this);
 
 	/** 网络请求回调句柄 */
-	private TextResponseListener requestCallback = new RoadListCallback(this);
+	private TextResponseListener requestCallback = new AccountDetailCallback(this);
 
 	private void initViews(View view) {
 		detailList = (ListView) view.findViewById(R.id.lv_album);

@@ -3,11 +3,11 @@ package com.fenberex.app.blk.city;
 import com.fenberex.app.blk.io.ResponseParser;
 import library.http.TextResponseListener;
 
-class RoadListCallback extends TextResponseListener {
+class AccountDetailCallback extends TextResponseListener {
 
 	final AccountDetailFragment fragment;
 
-	RoadListCallback(AccountDetailFragment fragment) {
+	AccountDetailCallback(AccountDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
