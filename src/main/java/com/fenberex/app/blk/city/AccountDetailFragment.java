@@ -50,7 +50,7 @@ public class AccountDetailFragment extends PageFragment {
 
 	int pageSize = 20;
 
-	private View.OnClickListener backClickListener = new RoadListClickListener(this);
+	private View.OnClickListener backClickListener = new AccountDetailBackClickListener(this);
 
 	/** 网络请求回调句柄 */
 	private TextResponseListener requestCallback = new AccountDetailCallback(this);

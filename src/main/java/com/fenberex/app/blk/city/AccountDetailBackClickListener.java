@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fenberex.app.blk.R;
 
-class RoadListClickListener implements View.OnClickListener {
+class AccountDetailBackClickListener implements View.OnClickListener {
 
 	final AccountDetailFragment fragment;
 
-	RoadListClickListener(AccountDetailFragment fragment) {
+	AccountDetailBackClickListener(AccountDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
