@@ -111,7 +111,7 @@ public class AccountDetailFragment extends PageFragment {
 		initTitle(view);
 		initViews(view);
 		refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
-		refreshLayout.setOnRefreshListener(new RoadListRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new AccountDetailRefreshListener(this));
 		bindListeners();
 		loadDetail(String.valueOf(page));
 		return view;

@@ -10,13 +10,13 @@ import library.util.ToastUtil;
 @SuppressLint("HandlerLeak")
 class LoadMoreHandler extends Handler {
 
-	public LoadMoreHandler(RoadListRefreshListener roadListRefreshListener,
+	public LoadMoreHandler(AccountDetailRefreshListener refreshListener,
 			PullToRefreshLayout pullToRefreshLayout) {
-		this.listener = roadListRefreshListener;
+		this.listener = refreshListener;
 		this.layout = pullToRefreshLayout;
 	}
 
-	final RoadListRefreshListener listener;
+	final AccountDetailRefreshListener listener;
 	private final PullToRefreshLayout layout;
 
 	public void handleMessage(Message msg) {

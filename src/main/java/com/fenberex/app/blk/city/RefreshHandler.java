@@ -6,8 +6,8 @@ import android.os.Message;
 
 @SuppressLint("HandlerLeak")
 class RefreshHandler extends Handler {
-	final RoadListRefreshListener listener;
-	RefreshHandler(RoadListRefreshListener listener){
+	final AccountDetailRefreshListener listener;
+	RefreshHandler(AccountDetailRefreshListener listener){
 		this.listener=listener;
 	}
 	public void handleMessage(Message msg) {

@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.fenberex.app.blk.widget.pullable.PullToRefreshLayout;
 
-class RoadListRefreshListener implements PullToRefreshLayout.OnRefreshListener {
+class AccountDetailRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 
 	final AccountDetailFragment fragment;
 
-	RoadListRefreshListener(AccountDetailFragment fragment) {
+	AccountDetailRefreshListener(AccountDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
