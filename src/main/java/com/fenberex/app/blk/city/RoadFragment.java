@@ -73,7 +73,7 @@ public class RoadFragment extends PageFragment {
 		addRoadLayout.addView(contentView);
 		roadGrid = (GridView) view.findViewById(R.id.attention_road_grid);
 
-		roadAdapter = new AttentionAdapter(context, new RoadDeleteCallback(this));
+		roadAdapter = new AttentionAdapter(context, new RoadDeleteClickListener(this));
 		roadGrid.setAdapter(roadAdapter);
 	}
 	

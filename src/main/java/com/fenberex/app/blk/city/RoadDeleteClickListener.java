@@ -9,10 +9,10 @@ import com.fenberex.app.blk.adapter.OnAttentionClickListener;
 /**
  * A click on a road item deletes it at once, using the id held in that item's attention_id.
  */
-class RoadDeleteCallback implements OnAttentionClickListener {
+class RoadDeleteClickListener implements OnAttentionClickListener {
 	final RoadFragment roadFragment;
 	
-	RoadDeleteCallback(RoadFragment roadFragment) {
+	RoadDeleteClickListener(RoadFragment roadFragment) {
 		this.roadFragment = roadFragment;
 	}
 	
