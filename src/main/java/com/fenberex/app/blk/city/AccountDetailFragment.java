@@ -50,10 +50,10 @@ public class AccountDetailFragment extends PageFragment {
 
 	int pageSize = 20;
 
-	private View.OnClickListener backClickListener = new RoadListClickListener(this);
+	private View.OnClickListener backClickListener = new AccountDetailBackClickListener(this);
 
 	/** 网络请求回调句柄 */
-	private TextResponseListener requestCallback = new RoadListCallback(this);
+	private TextResponseListener requestCallback = new AccountDetailCallback(this);
 
 	private void initViews(View view) {
 		detailList = (ListView) view.findViewById(R.id.lv_album);
@@ -111,7 +111,7 @@ public class AccountDetailFragment extends PageFragment {
 		initTitle(view);
 		initViews(view);
 		refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
-		refreshLayout.setOnRefreshListener(new RoadListRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new AccountDetailRefreshListener(this));
 		bindListeners();
 		loadDetail(String.valueOf(page));
 		return view;

@@ -10,24 +10,24 @@ import library.util.ToastUtil;
 @SuppressLint("HandlerLeak")
 class LoadMoreHandler extends Handler {
 
-	public LoadMoreHandler(RoadListRefreshListener roadListRefreshListener,
+	public LoadMoreHandler(AccountDetailRefreshListener refreshListener,
 			PullToRefreshLayout pullToRefreshLayout) {
-		this.fragment = roadListRefreshListener;
+		this.listener = refreshListener;
 		this.layout = pullToRefreshLayout;
 	}
 
-	final RoadListRefreshListener fragment;
+	final AccountDetailRefreshListener listener;
 	private final PullToRefreshLayout layout;
 
 	public void handleMessage(Message msg) {
 		// 加载操作
-		fragment.fragment.refreshing = true;
-		if (fragment.fragment.accountList.size() < fragment.fragment.pageSize) {
+		listener.fragment.refreshing = true;
+		if (listener.fragment.accountList.size() < listener.fragment.pageSize) {
 			ToastUtil.show("数据已全部加载");
 			layout.loadmoreFinish(0);
 			return;
 		}
-		fragment.fragment.loadDetail(String
-				.valueOf(++fragment.fragment.page));
+		listener.fragment.loadDetail(String
+				.valueOf(++listener.fragment.page));
 	}
 };

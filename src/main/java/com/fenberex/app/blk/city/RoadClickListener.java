@@ -27,9 +27,9 @@ class RoadClickListener implements View.OnClickListener {
 			
 		case R.id.done_btn:
 			// Blocks opening the add page until the last request has finished.
-			if(roadFragment.isLoading) {
+			if(roadFragment.requestFinished) {
 				roadFragment.replaceFragment(R.id.fragment_view_container,
-						new AttentionRoadFragment2());
+						new HotRoadFragment());
 			}else {
 				ToastUtil.show("数据加载中");
 			}

@@ -40,7 +40,7 @@ public class RoadFragment extends PageFragment {
 	 * False while a request runs and true once it finishes (see RoadRequestCallback). The add
 	 * button opens only when this is true.
 	 */
-	boolean isLoading;
+	boolean requestFinished;
 	/**
 	 * 11 loads the list, 16 deletes one road. Each request's callback keeps the value this field
 	 * had when it was sent, and sends the answer by it.
@@ -73,7 +73,7 @@ public class RoadFragment extends PageFragment {
 		addRoadLayout.addView(contentView);
 		roadGrid = (GridView) view.findViewById(R.id.attention_road_grid);
 
-		roadAdapter = new AttentionAdapter(context, new RoadDeleteCallback(this));
+		roadAdapter = new AttentionAdapter(context, new RoadDeleteClickListener(this));
 		roadGrid.setAdapter(roadAdapter);
 	}
 	
@@ -187,7 +187,7 @@ public class RoadFragment extends PageFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on each resume, so coming back from AttentionRoadFragment2 shows any newly added
+		// Runs on each resume, so coming back from HotRoadFragment shows any newly added
 		// roads.
 		loadRoads();
 	}

@@ -22,7 +22,7 @@ import library.util.ValidationUtil;
 import java.util.Iterator;
 import java.util.List;
 
-public class AttentionRoadFragment2 extends PageFragment {
+public class HotRoadFragment extends PageFragment {
 	private ImageView backButton;
 	private TextView titleView;
 
@@ -62,7 +62,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 	}
 
 	// 供同包的列表点击回调调用私有的删除请求
-	static void requestDeleteAttentionRoad(AttentionRoadFragment2 fragment, String id) {
+	static void requestDeleteAttentionRoad(HotRoadFragment fragment, String id) {
 		fragment.deleteAttentionRoad(id);
 	}
 
@@ -74,11 +74,11 @@ public class AttentionRoadFragment2 extends PageFragment {
 				.post(url, new String[] { "attentionRoadID", "accountID" },
 						new String[] { id,
 								AppBaseApplication.userInfo.getAccountID() },
-						new AttentionRoadCallback2(this));
+						new HotRoadCallback(this));
 	}
 
 	// 供同包的列表点击回调调用私有的新增请求
-	static void requestAddAttentionRoad(AttentionRoadFragment2 fragment, String name, String roadID) {
+	static void requestAddAttentionRoad(HotRoadFragment fragment, String name, String roadID) {
 		fragment.addAttentionRoad(name, roadID);
 	}
 
@@ -89,12 +89,11 @@ public class AttentionRoadFragment2 extends PageFragment {
 		UploadHelper.post(url, new String[] { "attentionCityID", "roadID",
 				"roadName", "accountID" }, new String[] {
 				AppBaseApplication.userInfo.getAttentionCityID(), roadID, name,
-				AppBaseApplication.userInfo.getAccountID() }, new AttentionRoadCallback2(this));
+				AppBaseApplication.userInfo.getAccountID() }, new HotRoadCallback(this));
 	}
 
 	private void bindHotRoadGrid(View rootView) {
-		RoadItemBinder mRoadItemBinder = new RoadItemBinder(this);
-		hotRoadAdapter = new RoadAdapter(context, attentionRoads,mRoadItemBinder);
+		hotRoadAdapter = new RoadAdapter(context, attentionRoads, new HotRoadClickListener(this));
 		addButton = (TextView) rootView.findViewById(R.id.addAttention);
 		hotRoadGrid = (GridView) rootView.findViewById(R.id.hot_road_grid);
 		hotRoadGrid.setAdapter(hotRoadAdapter);
@@ -153,7 +152,7 @@ public class AttentionRoadFragment2 extends PageFragment {
 		String[] values = new String[] { AppBaseApplication.userInfo.getCityCode(),
 				"8",AppBaseApplication.userInfo.getAccountID()};
 		requestType = 12;
-		UploadHelper.post(url, params, values, new AttentionRoadCallback2(this));
+		UploadHelper.post(url, params, values, new HotRoadCallback(this));
 	}
 
 	@Override
