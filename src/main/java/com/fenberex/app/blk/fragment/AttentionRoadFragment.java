@@ -86,7 +86,7 @@ public class AttentionRoadFragment extends PageFragment {
 
 	private void setItemListener()
 	{
-		listView.setOnItemClickListener(new NearbyItemClickListener(this));
+		listView.setOnItemClickListener(new AttentionItemClickListener(this));
 	}
 
 	void requestRoadCondition(String page) {
@@ -168,7 +168,7 @@ public class AttentionRoadFragment extends PageFragment {
 	{
 		View rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_attention_road, null);
 		refreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view);
-		refreshLayout.setOnRefreshListener(new NearbyRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new AttentionRefreshListener(this));
 		initTitleBar(rootView);
 		initListView(rootView);
 		setItemListener();
@@ -198,5 +198,5 @@ public class AttentionRoadFragment extends PageFragment {
 	private TextView  titleView;
 	
 	/** 响应监听器 */
-	private TextResponseListener responseHandler = new NearbyRoadCallback(this);
+	private TextResponseListener responseHandler = new AttentionRoadCallback(this);
 }

@@ -9,10 +9,10 @@ import com.fenberex.app.blk.activity.HomeActivity;
 import library.util.ToastUtil;
 import library.util.ValidationUtil;
 
-class NearbyItemClickListener implements OnItemClickListener {
+class AttentionItemClickListener implements OnItemClickListener {
 	final AttentionRoadFragment fragment;
 
-	NearbyItemClickListener(AttentionRoadFragment fragment) {
+	AttentionItemClickListener(AttentionRoadFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Pull-down refresh for AttentionRoadFragment: sets firstLoad, empties roadList and requests page
  * 1.
  */
-class NearbyRefreshHandler extends Handler {
-	final NearbyRefreshListener refreshListener;
+class AttentionRefreshHandler extends Handler {
+	final AttentionRefreshListener refreshListener;
 
-	NearbyRefreshHandler(NearbyRefreshListener refreshListener) {
+	AttentionRefreshHandler(AttentionRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 	}
 

@@ -6,11 +6,11 @@ import android.os.Message;
 import com.fenberex.app.blk.widget.pullable.PullToRefreshLayout;
 import library.util.ToastUtil;
 
-class NearbyLoadMoreHandler extends Handler {
-	final NearbyRefreshListener refreshListener;
+class AttentionLoadMoreHandler extends Handler {
+	final AttentionRefreshListener refreshListener;
 	private final PullToRefreshLayout layout;
 
-	NearbyLoadMoreHandler(NearbyRefreshListener refreshListener,
+	AttentionLoadMoreHandler(AttentionRefreshListener refreshListener,
 			PullToRefreshLayout layout) {
 		this.refreshListener = refreshListener;
 		this.layout = layout;

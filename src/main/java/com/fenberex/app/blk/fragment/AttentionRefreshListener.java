@@ -7,20 +7,20 @@ import com.fenberex.app.blk.widget.pullable.PullToRefreshLayout.OnRefreshListene
  * AttentionRoadFragment counterpart of RoadRefreshListener. Each pull schedules a new Handler that
  * sends the request after 1000 ms.
  */
-class NearbyRefreshListener implements OnRefreshListener {
+class AttentionRefreshListener implements OnRefreshListener {
 	final AttentionRoadFragment fragment;
 
-	NearbyRefreshListener(AttentionRoadFragment fragment) {
+	AttentionRefreshListener(AttentionRoadFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-		new NearbyLoadMoreHandler(this, pullToRefreshLayout).sendEmptyMessageDelayed(0, 1000);
+		new AttentionLoadMoreHandler(this, pullToRefreshLayout).sendEmptyMessageDelayed(0, 1000);
 	}
 
 	@Override
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-		new NearbyRefreshHandler(this).sendEmptyMessageDelayed(0, 1000);
+		new AttentionRefreshHandler(this).sendEmptyMessageDelayed(0, 1000);
 	}
 }

@@ -7,10 +7,10 @@ import com.fenberex.app.blk.io.ResponseParser;
  * Response listener for AttentionRoadFragment, shaped like RoadConditionCallback. On failure it
  * only ends a running pull with state 1 and shows no toast.
  */
-class NearbyRoadCallback extends TextResponseListener {
+class AttentionRoadCallback extends TextResponseListener {
 	final AttentionRoadFragment fragment;
 
-	NearbyRoadCallback(AttentionRoadFragment fragment) {
+	AttentionRoadCallback(AttentionRoadFragment fragment) {
 		this.fragment = fragment;
 	}
 
