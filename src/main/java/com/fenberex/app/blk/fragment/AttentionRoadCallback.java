@@ -21,10 +21,10 @@ class AttentionRoadCallback extends TextResponseListener {
 
 	@Override
 	public void onSuccess(int statusCode, String response) {
-		fragment.pendingText = ResponseParser.getErrorCode(response);
-		fragment.handleRoadResult(fragment.pendingText, response);
+		fragment.errorCode = ResponseParser.getErrorCode(response);
+		fragment.handleRoadResult(fragment.errorCode, response);
 		// A successful response ends a running pull with state 0.
-		if (fragment.pendingText.equals("0") && fragment.isRefreshing) {
+		if (fragment.errorCode.equals("0") && fragment.isRefreshing) {
 			fragment.refreshLayout.refreshFinish(0);
 			fragment.refreshLayout.loadmoreFinish(0);
 			fragment.isRefreshing = false;

@@ -45,7 +45,7 @@ public class AttentionRoadFragment extends PageFragment {
 	boolean isRefreshing;
 	boolean firstLoad;
 	String roadId;
-	String pendingText;
+	String errorCode;
 
 
 	public static RoadTrafficListInfo roadInfo;
