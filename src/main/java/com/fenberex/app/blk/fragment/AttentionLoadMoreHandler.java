@@ -18,8 +18,8 @@ class AttentionLoadMoreHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// firstLoad is cleared so this request counts as a following page.
-		refreshListener.fragment.firstLoad = false;
+		// reloading is cleared so this request counts as a following page.
+		refreshListener.fragment.reloading = false;
 		refreshListener.fragment.isRefreshing = true;
 		// 如果当前的页码(pageState)小于总页码(PageInfo)
 		if (refreshListener.fragment.pageState <= refreshListener.fragment.pageInfo

@@ -8,7 +8,7 @@ import com.fenberex.app.blk.bean.RoadTrafficListInfo;
 import java.util.ArrayList;
 
 /**
- * Pull-down refresh for AttentionRoadFragment: sets firstLoad, empties roadList and requests page
+ * Pull-down refresh for AttentionRoadFragment: sets reloading, empties roadList and requests page
  * 1.
  */
 class AttentionRefreshHandler extends Handler {
@@ -21,7 +21,7 @@ class AttentionRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		refreshListener.fragment.isRefreshing = true;
-		refreshListener.fragment.firstLoad = true;
+		refreshListener.fragment.reloading = true;
 		refreshListener.fragment.roadList = new ArrayList<RoadTrafficListInfo>();
 		refreshListener.fragment.requestRoadCondition(String.valueOf(1));
 	}

@@ -43,7 +43,7 @@ public class AttentionRoadFragment extends PageFragment {
 	PullToRefreshLayout refreshLayout;
 	int pageState;
 	boolean isRefreshing;
-	boolean firstLoad;
+	boolean reloading;
 	String roadId;
 	String errorCode;
 
@@ -105,10 +105,10 @@ public class AttentionRoadFragment extends PageFragment {
 			//1.判断此次获取到的roadList是否为空,不为空则添加到原有集合中
 			if (!ValidationUtil.isEmpty(ResponseParser.parseRoadTrafficList(result))) {
 				//刷新时重新创建adapter,页码回到第一页
-				if (firstLoad) {
+				if (reloading) {
 					adapter = new RoadTrafficAdapter(getActivity());
 					pageState = 1;
-					firstLoad = false;
+					reloading = false;
 				}
 				//把此次获取的数据添加到集合中
 				roadList.addAll(ResponseParser.parseRoadTrafficList(result));
@@ -145,7 +145,7 @@ public class AttentionRoadFragment extends PageFragment {
 	}
 
 	private void restoreOrLoad() {
-		firstLoad = false;
+		reloading = false;
 		if (RoadDetailFragment.showDetail) {
 			// 如果有保存数据，则使用保存的数据，否则重新加载
 			if(!ValidationUtil.isEmpty(HomeActivity.roadTrafficList)){
