@@ -24,7 +24,7 @@ class LeftRoadClickListener implements OnClickListener {
 			fragment.infoPopup.dismiss();
 			fragment.infoPopup = null;
 		}
-		fragment.showPopup(info.getText());
+		fragment.buildPopup(info.getText());
 		// leftSide shows the popup at the left edge with the in animation, otherwise at the right
 		// with the out animation, 50 px down.
 		if (fragment.leftSide) {

@@ -26,7 +26,7 @@ class RightRoadClickListener implements OnClickListener {
 			fragment.infoPopup.dismiss();
 			fragment.infoPopup = null;
 		}
-		fragment.showPopup(info.getText());
+		fragment.buildPopup(info.getText());
 		// Side and animation follow the leftSide preference, with the same 50 px offset as the
 		// forward column.
 		if (fragment.leftSide) {

@@ -61,7 +61,7 @@ public class RoadDetailFragment extends PageFragment {
 	 * Builds the popup but does not show it; callers choose its placement. Its width is the
 	 * container's measured width, so it is built only after layout, on a tap.
 	 */
-	void showPopup(String message) {
+	void buildPopup(String message) {
 		View v = LayoutInflater.from(getActivity()).inflate(
 				R.layout.widget_road_details_popup, null);
 		((TextView) v.findViewById(R.id.tv_single_road_details_popup_content))

@@ -21,13 +21,13 @@ class RoadLeftClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Only one popup at a time: an open one is closed before showPopup replaces the field.
+		// Only one popup at a time: an open one is closed before buildPopup replaces the field.
 		if (fragment.popupWindow != null && fragment.popupWindow.isShowing())
 		{
 			fragment.popupWindow.dismiss();
 			fragment.popupWindow = null;
 		}
-		fragment.showPopup(roadInfo.getText());
+		fragment.buildPopup(roadInfo.getText());
 		// With the sidebar on the right, the popup opens at the left edge using the first
 		// animation. Otherwise it opens at the right edge using the second. Both are 50 px down.
 		if (fragment.isPositionRight)

@@ -27,7 +27,7 @@ class RoadRightClickListener implements View.OnClickListener
 			fragment.popupWindow.dismiss();
 			fragment.popupWindow = null;
 		}
-		fragment.showPopup(roadInfo.getText());
+		fragment.buildPopup(roadInfo.getText());
 		// Same placement as the left column: the popup goes to the left edge when the sidebar is
 		// on the right, otherwise to the right edge. It is offset 50 px down.
 		if (fragment.isPositionRight)

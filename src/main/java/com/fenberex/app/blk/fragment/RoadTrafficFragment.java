@@ -57,7 +57,7 @@ public class RoadTrafficFragment extends PageFragment {
 		backButton.setOnClickListener(new RoadTrafficBackClickListener(this));
 	}
 
-	void showPopup(String text) {
+	void buildPopup(String text) {
 		View popview = LayoutInflater.from(getActivity()).inflate(
 				R.layout.roadtraffic_popup_layout, null);
 		TextView titleTv = (TextView) popview
