@@ -131,7 +131,7 @@ public class MessageFragment extends PageFragment implements DownloadListener{
 	private void bindTabs(View view) {
 		listenTab = (TextView) view.findViewById(R.id.listener);
 		askTab = (TextView) view.findViewById(R.id.ask);
-		listenTab.setOnClickListener(new TabSwitchListener(this));
+		listenTab.setOnClickListener(new ListenerTabClickListener(this));
 		askTab.setOnClickListener(new AskTabClickListener(this));
 	}
 

@@ -7,9 +7,9 @@ import com.fenberex.app.blk.adapter.MessageAdapter;
 
 import java.util.ArrayList;
 
-class TabSwitchListener implements View.OnClickListener {
+class ListenerTabClickListener implements View.OnClickListener {
 	final MessageFragment owner;
-	TabSwitchListener(MessageFragment owner){
+	ListenerTabClickListener(MessageFragment owner){
 		this.owner = owner;
 	}
 	
