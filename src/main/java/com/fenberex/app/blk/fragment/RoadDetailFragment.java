@@ -48,7 +48,6 @@ public class RoadDetailFragment extends PageFragment {
 	private void initViews(View v) {
 		backIcon = (ImageView) v.findViewById(R.id.iv_title_icon);
 		titleText = (TextView) v.findViewById(R.id.tv_title_text);
-		TextView attentionButton = new TextView(getActivity());
 		titleText.setText("关注路况");
 		titleText.setTextColor(Color.parseColor("#ff000000"));
 		v.findViewById(R.id.ll_title_container).setBackgroundColor(

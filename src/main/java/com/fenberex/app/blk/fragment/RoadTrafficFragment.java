@@ -48,7 +48,6 @@ public class RoadTrafficFragment extends PageFragment {
 	private void initView(View view) {
 		backButton = (ImageView) view.findViewById(R.id.mode_back);
 		titleText = (TextView) view.findViewById(R.id.mode_title);
-		TextView mTextView = new TextView(getActivity());
 		titleText.setText("最新路况");
 		titleText.setTextColor(Color.parseColor("#ff000000"));
 		view.findViewById(R.id.title).setBackgroundColor(
