@@ -1,7 +1,6 @@
 package com.fenberex.app.blk.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenberex.app.blk.R;
@@ -19,10 +18,8 @@ class HelpButtonHandler implements RequestClickCallback{
 	@Override
 	public void onItemClick(View rootView) {
 		TextView tv_requestid;
-		LinearLayout layout;
 		TextView statusView;
 		tv_requestid = (TextView) rootView.findViewById(R.id.idView);
-		layout = (LinearLayout) rootView.findViewById(R.id.statusContainer);
 		statusView = (TextView) rootView.findViewById(R.id.statusView);
 		if (statusView.getText().toString().equals("3")) {
 			HomeActivity.pendingRoadId = "";

@@ -38,8 +38,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 						.get(position).getAudioFile();
 				fragment.replayAudioId = MessageFragment.listenerMessages
 						.get(position).getAudioID();
-				String audioStatus = MessageFragment.listenerMessages
-						.get(position).getAudioStatus();
 				String path = FileUtil.getStorageDir();
 				fileName = fragment.replayAudioId + "replay" + ".amr";
 				String replayPath = path + File.separatorChar + fileName;
@@ -58,9 +56,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 				// 用户求路请求
 				String filePath = MessageFragment.askRoadItems.get(position).getAudioFile();
 				String audioID = MessageFragment.askRoadItems.get(position).getAudioID();
-				String audioStatus = MessageFragment.askRoadItems.get(position)
-						.getAudioStatus();
-				String type = MessageFragment.askRoadItems.get(position).getType();
 				String fileName = audioID + "request" + ".amr";
 				String path = FileUtil.getStorageDir();
 				String requestPath = path + File.separatorChar + fileName;
