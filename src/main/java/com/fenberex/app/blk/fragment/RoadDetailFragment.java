@@ -104,7 +104,7 @@ public class RoadDetailFragment extends PageFragment {
 				left = new SingleRoadLeft(context, info, false);
 			}
 			left.setLayoutParams(params);
-			left.setOnClickListener(new LeftRoadClickListener(this, info));
+			left.setOnClickListener(new DetailLeftClickListener(this, info));
 			leftList.addView(left);
 		}
 		for (int i = 0; i < roadInfo.getNegativeTrafficList().size(); i++) {
@@ -115,7 +115,7 @@ public class RoadDetailFragment extends PageFragment {
 				right = new SingleRoadRight(context, info, false);
 			}
 			right.setLayoutParams(params);
-			right.setOnClickListener(new RightRoadClickListener(this, info));
+			right.setOnClickListener(new DetailRightClickListener(this, info));
 			rightList.addView(right);
 		}
 	}

@@ -8,13 +8,13 @@ import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.RoadTrafficInfo;
 
 /**
- * Reverse-column counterpart of LeftRoadClickListener, with the same placement rules.
+ * Reverse-column counterpart of DetailLeftClickListener, with the same placement rules.
  */
-class RightRoadClickListener implements OnClickListener {
+class DetailRightClickListener implements OnClickListener {
 	final RoadDetailFragment fragment;
 	private final RoadTrafficInfo info;
 
-	RightRoadClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
+	DetailRightClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
 		this.fragment = fragment;
 		this.info = info;
 	}

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.RoadTrafficInfo;
 
-class LeftRoadClickListener implements OnClickListener {
+class DetailLeftClickListener implements OnClickListener {
 	final RoadDetailFragment fragment;
 	private final RoadTrafficInfo info;
 
-	LeftRoadClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
+	DetailLeftClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
 		this.fragment = fragment;
 		this.info = info;
 	}
