@@ -21,13 +21,13 @@ class AttentionLoadMoreHandler extends Handler {
 		// reloading is cleared so this request counts as a following page.
 		refreshListener.fragment.reloading = false;
 		refreshListener.fragment.isRefreshing = true;
-		// 如果当前的页码(pageState)小于总页码(PageInfo)
-		if (refreshListener.fragment.pageState <= refreshListener.fragment.pageInfo
+		// 如果当前的页码(currentPage)小于总页码(PageInfo)
+		if (refreshListener.fragment.currentPage <= refreshListener.fragment.pageInfo
 				.getTotalPage() - 1) {
-			// pageState is raised before the request. With 3 total pages, page 3 is the last one
+			// currentPage is raised before the request. With 3 total pages, page 3 is the last one
 			// requested, and after it the all-loaded toast shows.
 			refreshListener.fragment.requestRoadCondition(String
-					.valueOf(++refreshListener.fragment.pageState));
+					.valueOf(++refreshListener.fragment.currentPage));
 		} else {
 			ToastUtil.show("数据已全部加载");
 			// Ended here because no request, and so no callback, follows.

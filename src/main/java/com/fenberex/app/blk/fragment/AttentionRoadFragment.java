@@ -41,7 +41,7 @@ public class AttentionRoadFragment extends PageFragment {
 	List<RoadTrafficListInfo> roadList;
 
 	PullToRefreshLayout refreshLayout;
-	int pageState;
+	int currentPage;
 	boolean isRefreshing;
 	boolean reloading;
 	String roadId;
@@ -64,7 +64,7 @@ public class AttentionRoadFragment extends PageFragment {
 		homeActivity = (HomeActivity) getActivity();
 		homeIndex = HomeActivity.attentionRoadIndex;
 		roadList = new ArrayList<RoadTrafficListInfo>();
-		pageState = 1;
+		currentPage = 1;
 	}
 	
 	private void initTitleBar(View rootView)
@@ -107,7 +107,7 @@ public class AttentionRoadFragment extends PageFragment {
 				//刷新时重新创建adapter,页码回到第一页
 				if (reloading) {
 					adapter = new RoadTrafficAdapter(getActivity());
-					pageState = 1;
+					currentPage = 1;
 					reloading = false;
 				}
 				//把此次获取的数据添加到集合中
@@ -128,7 +128,7 @@ public class AttentionRoadFragment extends PageFragment {
 				HomeActivity.pageInfo = pageInfo;
 			} else {
 				//请求成功但没有数据:第一页为空表示还没有关注路况
-				if (pageState == 1) {
+				if (currentPage == 1) {
 					ToastUtil.show("您还没有设置关注路况，请先设置关注路况");
 				} else {
 					ToastUtil.show("没有更多数据啦");
