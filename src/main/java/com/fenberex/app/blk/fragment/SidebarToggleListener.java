@@ -23,9 +23,7 @@ class SidebarToggleListener implements ToggleButton.OnToggleChanged {
         if (on) {
             LayoutParams menuLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.MATCH_PARENT);
-            // For a rule without an anchor, the subject must be RelativeLayout.TRUE. That is -1,
-            // the same value as MATCH_PARENT.
-            menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, LayoutParams.MATCH_PARENT);
+            menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT);
             // The content is anchored to the menu by the id fragment_menu, so menuLayout must keep
@@ -34,7 +32,7 @@ class SidebarToggleListener implements ToggleButton.OnToggleChanged {
             LayoutParams operatingLayoutParams = new LayoutParams(
                     LayoutParams.MATCH_PARENT, UiUtil.dpToPx(65));
             operatingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
-                    LayoutParams.MATCH_PARENT);
+                    RelativeLayout.TRUE);
 
             // Children are removed first, because a view that still has a parent cannot be added
             // again.
@@ -49,14 +47,14 @@ class SidebarToggleListener implements ToggleButton.OnToggleChanged {
         } else {
             LayoutParams menuLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.MATCH_PARENT);
-            menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, LayoutParams.MATCH_PARENT);
+            menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT);
             contentLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.fragment_menu);
             LayoutParams operatingLayoutParams = new LayoutParams(
                     LayoutParams.MATCH_PARENT, UiUtil.dpToPx(65));
             operatingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,
-                    LayoutParams.MATCH_PARENT);
+                    RelativeLayout.TRUE);
 
             fragment.contentLayout.removeAllViews();
             fragment.contentLayout.addView(fragment.menuLayout, menuLayoutParams);
