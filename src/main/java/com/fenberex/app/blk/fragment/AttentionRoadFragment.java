@@ -41,11 +41,11 @@ public class AttentionRoadFragment extends PageFragment {
 	List<RoadTrafficListInfo> roadList;
 
 	PullToRefreshLayout refreshLayout;
-	int pageState;
+	int currentPage;
 	boolean isRefreshing;
-	boolean firstLoad;
+	boolean reloading;
 	String roadId;
-	String pendingText;
+	String errorCode;
 
 
 	public static RoadTrafficListInfo roadInfo;
@@ -64,7 +64,7 @@ public class AttentionRoadFragment extends PageFragment {
 		homeActivity = (HomeActivity) getActivity();
 		homeIndex = HomeActivity.attentionRoadIndex;
 		roadList = new ArrayList<RoadTrafficListInfo>();
-		pageState = 1;
+		currentPage = 1;
 	}
 	
 	private void initTitleBar(View rootView)
@@ -86,7 +86,7 @@ public class AttentionRoadFragment extends PageFragment {
 
 	private void setItemListener()
 	{
-		listView.setOnItemClickListener(new NearbyItemClickListener(this));
+		listView.setOnItemClickListener(new AttentionItemClickListener(this));
 	}
 
 	void requestRoadCondition(String page) {
@@ -105,10 +105,10 @@ public class AttentionRoadFragment extends PageFragment {
 			//1.判断此次获取到的roadList是否为空,不为空则添加到原有集合中
 			if (!ValidationUtil.isEmpty(ResponseParser.parseRoadTrafficList(result))) {
 				//刷新时重新创建adapter,页码回到第一页
-				if (firstLoad) {
+				if (reloading) {
 					adapter = new RoadTrafficAdapter(getActivity());
-					pageState = 1;
-					firstLoad = false;
+					currentPage = 1;
+					reloading = false;
 				}
 				//把此次获取的数据添加到集合中
 				roadList.addAll(ResponseParser.parseRoadTrafficList(result));
@@ -128,7 +128,7 @@ public class AttentionRoadFragment extends PageFragment {
 				HomeActivity.pageInfo = pageInfo;
 			} else {
 				//请求成功但没有数据:第一页为空表示还没有关注路况
-				if (pageState == 1) {
+				if (currentPage == 1) {
 					ToastUtil.show("您还没有设置关注路况，请先设置关注路况");
 				} else {
 					ToastUtil.show("没有更多数据啦");
@@ -145,7 +145,7 @@ public class AttentionRoadFragment extends PageFragment {
 	}
 
 	private void restoreOrLoad() {
-		firstLoad = false;
+		reloading = false;
 		if (RoadDetailFragment.showDetail) {
 			// 如果有保存数据，则使用保存的数据，否则重新加载
 			if(!ValidationUtil.isEmpty(HomeActivity.roadTrafficList)){
@@ -168,7 +168,7 @@ public class AttentionRoadFragment extends PageFragment {
 	{
 		View rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_attention_road, null);
 		refreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view);
-		refreshLayout.setOnRefreshListener(new NearbyRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new AttentionRefreshListener(this));
 		initTitleBar(rootView);
 		initListView(rootView);
 		setItemListener();
@@ -198,5 +198,5 @@ public class AttentionRoadFragment extends PageFragment {
 	private TextView  titleView;
 	
 	/** 响应监听器 */
-	private TextResponseListener responseHandler = new NearbyRoadCallback(this);
+	private TextResponseListener responseHandler = new AttentionRoadCallback(this);
 }

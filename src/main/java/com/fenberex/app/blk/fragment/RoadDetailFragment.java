@@ -48,7 +48,6 @@ public class RoadDetailFragment extends PageFragment {
 	private void initViews(View v) {
 		backIcon = (ImageView) v.findViewById(R.id.iv_title_icon);
 		titleText = (TextView) v.findViewById(R.id.tv_title_text);
-		TextView attentionButton = new TextView(getActivity());
 		titleText.setText("关注路况");
 		titleText.setTextColor(Color.parseColor("#ff000000"));
 		v.findViewById(R.id.ll_title_container).setBackgroundColor(
@@ -61,7 +60,7 @@ public class RoadDetailFragment extends PageFragment {
 	 * Builds the popup but does not show it; callers choose its placement. Its width is the
 	 * container's measured width, so it is built only after layout, on a tap.
 	 */
-	void showPopup(String message) {
+	void buildPopup(String message) {
 		View v = LayoutInflater.from(getActivity()).inflate(
 				R.layout.widget_road_details_popup, null);
 		((TextView) v.findViewById(R.id.tv_single_road_details_popup_content))
@@ -105,7 +104,7 @@ public class RoadDetailFragment extends PageFragment {
 				left = new SingleRoadLeft(context, info, false);
 			}
 			left.setLayoutParams(params);
-			left.setOnClickListener(new LeftRoadClickListener(this, info));
+			left.setOnClickListener(new DetailLeftClickListener(this, info));
 			leftList.addView(left);
 		}
 		for (int i = 0; i < roadInfo.getNegativeTrafficList().size(); i++) {
@@ -116,7 +115,7 @@ public class RoadDetailFragment extends PageFragment {
 				right = new SingleRoadRight(context, info, false);
 			}
 			right.setLayoutParams(params);
-			right.setOnClickListener(new RightRoadClickListener(this, info));
+			right.setOnClickListener(new DetailRightClickListener(this, info));
 			rightList.addView(right);
 		}
 	}

@@ -48,7 +48,6 @@ public class RoadTrafficFragment extends PageFragment {
 	private void initView(View view) {
 		backButton = (ImageView) view.findViewById(R.id.mode_back);
 		titleText = (TextView) view.findViewById(R.id.mode_title);
-		TextView mTextView = new TextView(getActivity());
 		titleText.setText("最新路况");
 		titleText.setTextColor(Color.parseColor("#ff000000"));
 		view.findViewById(R.id.title).setBackgroundColor(
@@ -57,7 +56,7 @@ public class RoadTrafficFragment extends PageFragment {
 		backButton.setOnClickListener(new RoadTrafficBackClickListener(this));
 	}
 
-	void showPopup(String text) {
+	void buildPopup(String text) {
 		View popview = LayoutInflater.from(getActivity()).inflate(
 				R.layout.roadtraffic_popup_layout, null);
 		TextView titleTv = (TextView) popview

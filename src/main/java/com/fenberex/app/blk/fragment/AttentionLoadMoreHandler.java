@@ -6,11 +6,11 @@ import android.os.Message;
 import com.fenberex.app.blk.widget.pullable.PullToRefreshLayout;
 import library.util.ToastUtil;
 
-class NearbyLoadMoreHandler extends Handler {
-	final NearbyRefreshListener refreshListener;
+class AttentionLoadMoreHandler extends Handler {
+	final AttentionRefreshListener refreshListener;
 	private final PullToRefreshLayout layout;
 
-	NearbyLoadMoreHandler(NearbyRefreshListener refreshListener,
+	AttentionLoadMoreHandler(AttentionRefreshListener refreshListener,
 			PullToRefreshLayout layout) {
 		this.refreshListener = refreshListener;
 		this.layout = layout;
@@ -18,16 +18,16 @@ class NearbyLoadMoreHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// firstLoad is cleared so this request counts as a following page.
-		refreshListener.fragment.firstLoad = false;
+		// reloading is cleared so this request counts as a following page.
+		refreshListener.fragment.reloading = false;
 		refreshListener.fragment.isRefreshing = true;
-		// 如果当前的页码(pageState)小于总页码(PageInfo)
-		if (refreshListener.fragment.pageState <= refreshListener.fragment.pageInfo
+		// 如果当前的页码(currentPage)小于总页码(PageInfo)
+		if (refreshListener.fragment.currentPage <= refreshListener.fragment.pageInfo
 				.getTotalPage() - 1) {
-			// pageState is raised before the request. With 3 total pages, page 3 is the last one
+			// currentPage is raised before the request. With 3 total pages, page 3 is the last one
 			// requested, and after it the all-loaded toast shows.
 			refreshListener.fragment.requestRoadCondition(String
-					.valueOf(++refreshListener.fragment.pageState));
+					.valueOf(++refreshListener.fragment.currentPage));
 		} else {
 			ToastUtil.show("数据已全部加载");
 			// Ended here because no request, and so no callback, follows.

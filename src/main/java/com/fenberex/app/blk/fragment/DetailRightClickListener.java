@@ -7,26 +7,28 @@ import android.view.View.OnClickListener;
 import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.RoadTrafficInfo;
 
-class LeftRoadClickListener implements OnClickListener {
+/**
+ * Reverse-column counterpart of DetailLeftClickListener, with the same placement rules.
+ */
+class DetailRightClickListener implements OnClickListener {
 	final RoadDetailFragment fragment;
 	private final RoadTrafficInfo info;
 
-	LeftRoadClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
+	DetailRightClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
 		this.fragment = fragment;
 		this.info = info;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Only one popup exists at a time, so the previous one is dismissed before a new one is
-		// built.
+		// Dismisses any open popup first so a single popup is showing.
 		if (fragment.infoPopup != null && fragment.infoPopup.isShowing()) {
 			fragment.infoPopup.dismiss();
 			fragment.infoPopup = null;
 		}
-		fragment.showPopup(info.getText());
-		// leftSide shows the popup at the left edge with the in animation, otherwise at the right
-		// with the out animation, 50 px down.
+		fragment.buildPopup(info.getText());
+		// Side and animation follow the leftSide preference, with the same 50 px offset as the
+		// forward column.
 		if (fragment.leftSide) {
 			fragment.infoPopup.setAnimationStyle(R.style.AnimationPopupIn);
 			fragment.infoPopup.showAtLocation(v, Gravity.LEFT, 0, 50);

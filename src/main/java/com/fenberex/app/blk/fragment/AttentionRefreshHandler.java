@@ -8,20 +8,20 @@ import com.fenberex.app.blk.bean.RoadTrafficListInfo;
 import java.util.ArrayList;
 
 /**
- * Pull-down refresh for AttentionRoadFragment: sets firstLoad, empties roadList and requests page
+ * Pull-down refresh for AttentionRoadFragment: sets reloading, empties roadList and requests page
  * 1.
  */
-class NearbyRefreshHandler extends Handler {
-	final NearbyRefreshListener refreshListener;
+class AttentionRefreshHandler extends Handler {
+	final AttentionRefreshListener refreshListener;
 
-	NearbyRefreshHandler(NearbyRefreshListener refreshListener) {
+	AttentionRefreshHandler(AttentionRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		refreshListener.fragment.isRefreshing = true;
-		refreshListener.fragment.firstLoad = true;
+		refreshListener.fragment.reloading = true;
 		refreshListener.fragment.roadList = new ArrayList<RoadTrafficListInfo>();
 		refreshListener.fragment.requestRoadCondition(String.valueOf(1));
 	}

@@ -7,28 +7,26 @@ import android.view.View.OnClickListener;
 import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.RoadTrafficInfo;
 
-/**
- * Reverse-column counterpart of LeftRoadClickListener, with the same placement rules.
- */
-class RightRoadClickListener implements OnClickListener {
+class DetailLeftClickListener implements OnClickListener {
 	final RoadDetailFragment fragment;
 	private final RoadTrafficInfo info;
 
-	RightRoadClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
+	DetailLeftClickListener(RoadDetailFragment fragment, RoadTrafficInfo info) {
 		this.fragment = fragment;
 		this.info = info;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Dismisses any open popup first so a single popup is showing.
+		// Only one popup exists at a time, so the previous one is dismissed before a new one is
+		// built.
 		if (fragment.infoPopup != null && fragment.infoPopup.isShowing()) {
 			fragment.infoPopup.dismiss();
 			fragment.infoPopup = null;
 		}
-		fragment.showPopup(info.getText());
-		// Side and animation follow the leftSide preference, with the same 50 px offset as the
-		// forward column.
+		fragment.buildPopup(info.getText());
+		// leftSide shows the popup at the left edge with the in animation, otherwise at the right
+		// with the out animation, 50 px down.
 		if (fragment.leftSide) {
 			fragment.infoPopup.setAnimationStyle(R.style.AnimationPopupIn);
 			fragment.infoPopup.showAtLocation(v, Gravity.LEFT, 0, 50);
