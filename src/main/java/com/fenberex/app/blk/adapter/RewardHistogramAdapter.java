@@ -73,14 +73,14 @@ public class RewardHistogramAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		RewardNum reward = rewards.get(position);
-		HistogramViewHolder2 holder;
+		RewardHistogramViewHolder holder;
 		if (convertView == null) {
-			holder = new HistogramViewHolder2(this);
+			holder = new RewardHistogramViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_reward_histogram, null);
 			holder.histogramView = (HistogramView) convertView.findViewById(R.id.histogramView);
 			convertView.setTag(holder);
 		} else
-			holder = (HistogramViewHolder2) convertView.getTag();
+			holder = (RewardHistogramViewHolder) convertView.getTag();
 
 		holder.histogramView.setText(reward.getTime(), reward.getTotalNum());
 		holder.histogramView.setTextColor(Color.WHITE);
