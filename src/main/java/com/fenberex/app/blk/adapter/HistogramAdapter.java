@@ -59,11 +59,11 @@ public class HistogramAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final FansAddData item = data.get(position);
-        final HistogramViewHolder3 viewHolder;
+        final FansHistogramViewHolder viewHolder;
         View view;
 
             if (convertView == null) {
-                viewHolder = new HistogramViewHolder3(this);
+                viewHolder = new FansHistogramViewHolder(this);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 view = inflater.inflate(R.layout.air_index_item, null);
 
@@ -71,7 +71,7 @@ public class HistogramAdapter extends BaseAdapter {
                 view.setTag(viewHolder);
             } else {
                 view = convertView;
-                viewHolder = (HistogramViewHolder3) view.getTag();
+                viewHolder = (FansHistogramViewHolder) view.getTag();
             }
 
         viewHolder.histogram.setText(item.getData(), item.getNum());

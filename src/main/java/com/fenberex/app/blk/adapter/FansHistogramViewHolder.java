@@ -5,11 +5,11 @@ import com.fenberex.app.blk.widget.HistogramView;
 /**
  * Cached histogram view of one row, kept as the row's tag.
  */
-class HistogramViewHolder3 {
+class FansHistogramViewHolder {
     final HistogramAdapter adapter;
     HistogramView histogram;
 
-    HistogramViewHolder3(HistogramAdapter adapter){
+    FansHistogramViewHolder(HistogramAdapter adapter){
         this.adapter = adapter;
     }
 }
