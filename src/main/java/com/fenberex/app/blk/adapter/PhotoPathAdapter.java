@@ -68,10 +68,10 @@ public class PhotoPathAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View itemView;
-        final PhotoViewHolder3 viewHolder;
+        final PhotoPathViewHolder viewHolder;
         if(convertView == null){
             itemView = inflater.inflate(R.layout.photo_grid_item3,parent,false);
-            viewHolder = new PhotoViewHolder3(this);
+            viewHolder = new PhotoPathViewHolder(this);
             viewHolder.thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
             viewHolder.checkMark = (ImageView)itemView.findViewById(R.id.check_mark);
             viewHolder.caption = (TextView)itemView.findViewById(R.id.caption);
@@ -79,7 +79,7 @@ public class PhotoPathAdapter extends BaseAdapter{
             itemView.setTag(viewHolder);
         }else {
             itemView = convertView;
-            viewHolder = (PhotoViewHolder3)convertView.getTag();
+            viewHolder = (PhotoPathViewHolder)convertView.getTag();
         }
         if(paths != null){
             imageLoader.displayImage("file://"+paths.get(position),viewHolder.thumbnail,displayOptions);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Cached child views of one photo grid item, kept as the item view's tag.
  */
-class PhotoViewHolder3 {
+class PhotoPathViewHolder {
     final PhotoPathAdapter adapter;
     ImageView thumbnail;
     TextView caption;
     TextView pathText;
     ImageView checkMark;
 
-    PhotoViewHolder3(PhotoPathAdapter adapter){
+    PhotoPathViewHolder(PhotoPathAdapter adapter){
         this.adapter = adapter;
     }
 }
