@@ -68,9 +68,9 @@ public class RoadAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View itemView;
-        final RoadViewHolder2 viewHolder;
+        final RoadAttentionViewHolder viewHolder;
         if(convertView == null){
-            viewHolder = new RoadViewHolder2();
+            viewHolder = new RoadAttentionViewHolder();
             itemView = inflater.inflate(R.layout.find_road_item,null);
             viewHolder.nameText = (TextView)itemView.findViewById(R.id.road_name);
             viewHolder.roadIdText = (TextView)itemView.findViewById(R.id.road_id);
@@ -79,7 +79,7 @@ public class RoadAdapter extends BaseAdapter {
             itemView.setTag(viewHolder);
         }else{
             itemView = convertView;
-            viewHolder = (RoadViewHolder2)itemView.getTag();
+            viewHolder = (RoadAttentionViewHolder)itemView.getTag();
         }
         viewHolder.nameText.setText(roads.get(position).getRoadName());
         viewHolder.roadIdText.setText(roads.get(position).getRoadID());

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Cached child views of one road row, kept as the row's tag. attentionIdText is empty for roads
  * that are not followed.
  */
-class RoadViewHolder2 {
+class RoadAttentionViewHolder {
     public TextView nameText;
     public TextView roadIdText;
     public TextView attentionIdText; //关注id
