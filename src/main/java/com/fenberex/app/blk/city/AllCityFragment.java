@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenberex.app.blk.R;
-import com.fenberex.app.blk.adapter.CityListAdapter2;
+import com.fenberex.app.blk.adapter.AllCityListAdapter;
 import com.fenberex.app.blk.bean.AllCityInfo;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class AllCityFragment extends Fragment {
     
     TextView titleText;
     
-    private CityListAdapter2 allCityAdapter;
+    private AllCityListAdapter allCityAdapter;
 	
     private List<AllCityInfo> allCities = new ArrayList<AllCityInfo>();
 
@@ -39,7 +39,7 @@ public class AllCityFragment extends Fragment {
 			// is printed.
 			allCities = CityDao.findAll();
 			Collections.sort(allCities, cityComparator);
-			allCityAdapter = new CityListAdapter2(getActivity(), allCities);
+			allCityAdapter = new AllCityListAdapter(getActivity(), allCities);
 			cityList.setAdapter(allCityAdapter);
 			cityList.setOnItemClickListener(new AllCityItemClickListener(this));
 			allCityAdapter.notifyDataSetChanged();

@@ -5,13 +5,13 @@ import android.widget.TextView;
 /**
  * Cached child views of one city row, kept as the row's tag.
  */
-class CityViewHolder2 {
-    final CityListAdapter2 adapter;
+class AllCityViewHolder {
+    final AllCityListAdapter adapter;
     TextView letterText;
     TextView cityNameText;
     TextView cityCodeText;
 
-    CityViewHolder2(CityListAdapter2 adapter){
+    AllCityViewHolder(AllCityListAdapter adapter){
         this.adapter = adapter;
     }
 }

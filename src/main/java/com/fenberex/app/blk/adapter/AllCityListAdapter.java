@@ -17,13 +17,13 @@ import java.util.regex.Pattern;
  * List adapter over cities. A letter header sits above the first city of each initial, so the list
  * must be sorted so that each initial forms one run.
  */
-public class CityListAdapter2 extends BaseAdapter{
+public class AllCityListAdapter extends BaseAdapter{
     final int viewTypeCount = 2;
     private Activity activity;
     private List<AllCityInfo> cities;
     private LayoutInflater inflater;
 
-    public CityListAdapter2(Activity activity,List<AllCityInfo> cities){
+    public AllCityListAdapter(Activity activity,List<AllCityInfo> cities){
         this.activity = activity;
         this.cities = cities;
         inflater = LayoutInflater.from(activity);
@@ -65,17 +65,17 @@ public class CityListAdapter2 extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View itemView;
-        final CityViewHolder2 viewHolder;
+        final AllCityViewHolder viewHolder;
         if(convertView == null){
             itemView = inflater.inflate(R.layout.city_name_item2,null);
-            viewHolder = new CityViewHolder2(this);
+            viewHolder = new AllCityViewHolder(this);
             viewHolder.letterText = (TextView)itemView.findViewById(R.id.city_letter);
             viewHolder.cityNameText = (TextView)itemView.findViewById(R.id.name);
             viewHolder.cityCodeText = (TextView)itemView.findViewById(R.id.city_code);
             itemView.setTag(viewHolder);
         }else{
             itemView = convertView;
-            viewHolder = (CityViewHolder2)itemView.getTag();
+            viewHolder = (AllCityViewHolder)itemView.getTag();
         }
         viewHolder.cityNameText.setText(cities.get(position).getCityName());
         viewHolder.cityCodeText.setText(cities.get(position).getCityCode());
