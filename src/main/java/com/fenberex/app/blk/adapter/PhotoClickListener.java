@@ -7,10 +7,10 @@ import android.view.View;
  */
 class PhotoClickListener implements View.OnClickListener {
 
-  final PhotoAdapter2 adapter;
+  final SelectablePhotoAdapter adapter;
   private final View itemView;
 
-  PhotoClickListener(final PhotoAdapter2 adapter, final View cellView) {
+  PhotoClickListener(final SelectablePhotoAdapter adapter, final View cellView) {
     this.adapter = adapter;
     this.itemView = cellView;
   }

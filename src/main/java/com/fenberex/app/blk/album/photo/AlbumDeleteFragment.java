@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenberex.app.blk.R;
-import com.fenberex.app.blk.adapter.PhotoAdapter2;
+import com.fenberex.app.blk.adapter.SelectablePhotoAdapter;
 import com.fenberex.app.blk.application.AppBaseApplication;
 import com.fenberex.app.blk.bean.AllMyPhoto;
 import com.fenberex.app.blk.bean.PhotoInfo;
@@ -33,7 +33,7 @@ public class AlbumDeleteFragment extends PageFragment {
 	private LinearLayout actionBar;
 	
 	List<PhotoInfo> photos;
-	PhotoAdapter2 adapter;
+	SelectablePhotoAdapter adapter;
 	
 	int pendingRequest = -1;
 	private TextResponseListener deleteCallback = new DeleteCallback(this);
@@ -132,7 +132,7 @@ public class AlbumDeleteFragment extends PageFragment {
 		try {
 			AllMyPhoto mine =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 			photos = AppBaseApplication.dbManager.findAll(Selector.from(PhotoInfo.class).where("albumID", "=", albumId).orderBy("id", false));
-			adapter = new PhotoAdapter2(context, new PhotoSelectListener(this),selectedDetailIds);
+			adapter = new SelectablePhotoAdapter(context, new PhotoSelectListener(this),selectedDetailIds);
 			adapter.addPhotos(photos);
 			gridView.setAdapter(adapter);
 			

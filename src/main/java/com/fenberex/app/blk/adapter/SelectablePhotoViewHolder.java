@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Child views of one photo row, found once and stored as the row's tag.
  */
-class PhotoViewHolder2 {
+class SelectablePhotoViewHolder {
 	public ImageView photoView;
 	public TextView titleView;
 	public ImageView selectedMarkView;

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Adapter for photo rows; a photo counts as selected when its detail ID is in selectedIds.
  */
-public class PhotoAdapter2 extends BaseAdapter {
+public class SelectablePhotoAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private LayoutInflater inflater;
@@ -37,7 +37,7 @@ public class PhotoAdapter2 extends BaseAdapter {
 	PhotoClickCallback callback;
 	private List<String> selectedIds;
 
-	public PhotoAdapter2(Activity a, PhotoClickCallback callback, List<String> selectedIds) {
+	public SelectablePhotoAdapter(Activity a, PhotoClickCallback callback, List<String> selectedIds) {
 		activity = a;
 		inflater = LayoutInflater.from(activity);
 		this.callback = callback;
@@ -94,10 +94,10 @@ public class PhotoAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		PhotoViewHolder2 holder;
+		SelectablePhotoViewHolder holder;
 
 		if (convertView == null) {
-			holder = new PhotoViewHolder2();
+			holder = new SelectablePhotoViewHolder();
 			convertView = inflater.inflate(R.layout.item_photo, null);
 
 			holder.photoView = (ImageView) convertView
@@ -109,7 +109,7 @@ public class PhotoAdapter2 extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (PhotoViewHolder2) convertView.getTag();
+			holder = (SelectablePhotoViewHolder) convertView.getTag();
 		}
 
 		// Rows with an empty photo URL are cleared: no photo, id, mark or click.
@@ -132,7 +132,7 @@ public class PhotoAdapter2 extends BaseAdapter {
 				holder.photoView.setColorFilter(null); // 清除
 			}
 
-			// The listener passes on the whole row, whose tag is the PhotoViewHolder2, not the
+			// The listener passes on the whole row, whose tag is the SelectablePhotoViewHolder, not the
 			// clicked ImageView.
 			holder.photoView.setOnClickListener(new PhotoClickListener(this, convertView));
 		} else {
