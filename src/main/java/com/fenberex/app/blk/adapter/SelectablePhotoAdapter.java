@@ -102,7 +102,7 @@ public class SelectablePhotoAdapter extends BaseAdapter {
 
 			holder.photoView = (ImageView) convertView
 					.findViewById(R.id.photoItemView);
-			holder.titleView = (TextView) convertView
+			holder.detailIdView = (TextView) convertView
 					.findViewById(R.id.titleView);
 			holder.selectedMarkView = (ImageView) convertView
 					.findViewById(R.id.selectedMarkView);
@@ -117,7 +117,7 @@ public class SelectablePhotoAdapter extends BaseAdapter {
 			imageLoader.displayImage(photos.get(position).getPhotoImg()
 					.toString(), holder.photoView, displayOptions);
 
-			holder.titleView.setText(photos.get(position).getDetailID()
+			holder.detailIdView.setText(photos.get(position).getDetailID()
 					.toString());
 
 			// Mark and mask are set in both branches because rows are recycled; otherwise a reused
@@ -139,7 +139,7 @@ public class SelectablePhotoAdapter extends BaseAdapter {
 			imageLoader.cancelDisplayTask(holder.photoView);
 			holder.photoView.setImageDrawable(null);
 			holder.photoView.setColorFilter(null);
-			holder.titleView.setText("");
+			holder.detailIdView.setText("");
 			holder.selectedMarkView.setVisibility(View.GONE);
 			holder.photoView.setOnClickListener(null);
 		}

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 class SelectablePhotoViewHolder {
 	public ImageView photoView;
-	public TextView titleView;
+	public TextView detailIdView;
 	public ImageView selectedMarkView;
 
 }
