@@ -54,7 +54,7 @@ public class AlbumDeleteFragment extends PageFragment {
 		initTitleBar(view);
 		initActionBar(view);
 		
-		loadData2();
+		loadPhotos();
 		
 		return view;
 		
@@ -127,7 +127,7 @@ public class AlbumDeleteFragment extends PageFragment {
 		
 	}
 	
-	private void loadData2(){
+	private void loadPhotos(){
 		albumId = AppBaseApplication.sessionToken;
 		try {
 			AllMyPhoto mine =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
