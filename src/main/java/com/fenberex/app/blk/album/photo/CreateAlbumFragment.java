@@ -26,7 +26,7 @@ import library.util.ValidationUtil;
  */
 public class CreateAlbumFragment extends PageFragment{
 	
-		private ImageView coverView;
+		private ImageView backButton;
 		private TextView titleView;
 		private EditText nameInput;
 		private EditText descInput;
@@ -60,7 +60,7 @@ public class CreateAlbumFragment extends PageFragment{
 		 */
 		private void initTitleBar(View view) {
 			
-			coverView = (ImageView) view.findViewById(R.id.second_top_bar_back_btn);
+			backButton = (ImageView) view.findViewById(R.id.second_top_bar_back_btn);
 			titleView = (TextView) view.findViewById(R.id.second_top_bar_title);
 			titleView.setText("创建相册");
 			
@@ -81,7 +81,7 @@ public class CreateAlbumFragment extends PageFragment{
 		
 		
 		private void bindListeners(){
-			coverView.setOnClickListener(clickListener);
+			backButton.setOnClickListener(clickListener);
 			createButton.setOnClickListener(clickListener);
 		}
 		
