@@ -44,7 +44,7 @@ public class AlbumDeleteFragment extends PageFragment {
 	/**存储选中的图片detailid */
 	List<String> selectedDetailIds = new ArrayList<String>();
 	/**选中照片的detailID,逗号分隔*/
-	private String selectedIdsJson;
+	private String selectedIdList;
 	
 	@Override
 	protected View createView() {
@@ -148,10 +148,10 @@ public class AlbumDeleteFragment extends PageFragment {
 	final void deleteSelected(){
 		String url="http://beta.app.example/renrenplay/albumDetail/deletePhoto";
 		//将照片id从[1, 2, 3]格式转为1,2,3
-		selectedIdsJson = selectedDetailIds.toString().substring(1, selectedDetailIds.toString().length()-1);
-		selectedIdsJson = selectedIdsJson.replace(" ", "");
+		selectedIdList = selectedDetailIds.toString().substring(1, selectedDetailIds.toString().length()-1);
+		selectedIdList = selectedIdList.replace(" ", "");
 		String[] keys = new String[]{"idList","accountID"};
-		String[] values = new String[]{selectedIdsJson,AppBaseApplication.userInfo.getAccountID()};
+		String[] values = new String[]{selectedIdList,AppBaseApplication.userInfo.getAccountID()};
 		pendingRequest = 20;
 		UploadHelper.post(url,keys,values,deleteCallback);
 	}
