@@ -119,11 +119,11 @@ public class CreateAlbumFragment extends PageFragment{
 					//保存相册
 					AllMyPhoto albumInfo = new AllMyPhoto();
 					JSONObject json = new JSONObject(response);
-					JSONObject ROAD = json.getJSONObject("RESULT");
-					HomeActivity.setCurrentRoadId(ROAD.getString("albumID"));
-					AppBaseApplication.sessionToken = ROAD.getString("albumID");
+					JSONObject resultJson = json.getJSONObject("RESULT");
+					HomeActivity.setCurrentRoadId(resultJson.getString("albumID"));
+					AppBaseApplication.sessionToken = resultJson.getString("albumID");
 					
-					albumInfo.setAlbumID(ROAD.getString("albumID") );
+					albumInfo.setAlbumID(resultJson.getString("albumID") );
 					
 					albumInfo.setAlbumName(nameInput.getText().toString());
 					albumInfo.setDescription(descInput.getText().toString());
