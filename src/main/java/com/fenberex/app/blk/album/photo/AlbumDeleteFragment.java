@@ -93,7 +93,7 @@ public class AlbumDeleteFragment extends PageFragment {
 					AppBaseApplication.dbManager.delete(photoInfo);
 				}
 				
-				AllMyPhoto mine =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
+				AllMyPhoto mine = AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 				mine.setPhotoNum( (photos.size()-list.size()) +"");
 					AppBaseApplication.dbManager.update(mine);
 			} catch (DbException e) {
@@ -130,7 +130,7 @@ public class AlbumDeleteFragment extends PageFragment {
 	private void loadPhotos(){
 		albumId = AppBaseApplication.sessionToken;
 		try {
-			AllMyPhoto mine =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
+			AllMyPhoto mine = AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 			photos = AppBaseApplication.dbManager.findAll(Selector.from(PhotoInfo.class).where("albumID", "=", albumId).orderBy("id", false));
 			adapter = new SelectablePhotoAdapter(context, new PhotoSelectListener(this),selectedDetailIds);
 			adapter.addPhotos(photos);

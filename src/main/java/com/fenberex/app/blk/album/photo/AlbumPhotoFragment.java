@@ -176,7 +176,7 @@ public class AlbumPhotoFragment extends PageFragment{
 		try{
 			List<PhotoInfo> photos = AppBaseApplication.dbManager.findAll(Selector.from(PhotoInfo.class).where("albumID", "=", albumId));
 			
-			AllMyPhoto albumInfo =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
+			AllMyPhoto albumInfo = AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 			albumInfo.setPhotoNum(totalCount+"");
 			albumNameView.setText(albumInfo.getAlbumName());
 			photoCountView.setText(totalCount+"张 ");
