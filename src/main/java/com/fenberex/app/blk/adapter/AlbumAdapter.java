@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.AllMyPhoto;
-import com.fenberex.app.blk.bean.PhotoInfo;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -105,7 +104,7 @@ public class AlbumAdapter extends BaseAdapter {
         }else{
             // No options are passed, so the loader defaults set in the constructor apply. The URI
             // is used as is and must carry its own scheme.
-            imageLoader.displayImage(((PhotoInfo)albums.get(position).getAlbumList().get(0)).getPhotoImg().toString(),viewHolder.cover);
+            imageLoader.displayImage(albums.get(position).getAlbumList().get(0).getPhotoImg().toString(),viewHolder.cover);
         }
         viewHolder.nameText.setText(albums.get(position).getAlbumName());
         // A missing count shows as zero, and "张" is appended as the counter word, e.g. 12 shows

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.PhotoUpImageBucket;
-import com.fenberex.app.blk.bean.PhotoUpImageItem;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -99,7 +98,7 @@ public class PhotoBucketAdapter extends BaseAdapter{
         viewHolder.countText.setText(""+buckets.get(position).getCount());
         viewHolder.nameText.setText(buckets.get(position).getBucketName());
         // Every bucket must hold at least one image, because get(0) on an empty list throws.
-        imageLoader.displayImage("file://"+((PhotoUpImageItem)buckets.get(position).getImageList().get(0)).getImagePath(),viewHolder.thumbnail,displayOptions);
+        imageLoader.displayImage("file://"+buckets.get(position).getImageList().get(0).getImagePath(),viewHolder.thumbnail,displayOptions);
         return convertView;
     }
 }
