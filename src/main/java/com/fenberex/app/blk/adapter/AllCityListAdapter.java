@@ -99,6 +99,6 @@ public class AllCityListAdapter extends BaseAdapter{
      */
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return viewTypeCount;
     }
 }
