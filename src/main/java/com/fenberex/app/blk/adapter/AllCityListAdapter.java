@@ -11,7 +11,6 @@ import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.AllCityInfo;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * List adapter over cities. A letter header sits above the first city of each initial, so the list
@@ -36,7 +35,6 @@ public class AllCityListAdapter extends BaseAdapter{
     private String getInitial(String str){
         String c = str.trim().substring(0,1);
         char c2 = c.charAt(0);
-        Pattern pattern = Pattern.compile("^[A-Za-z]+$");
         return (c2+"").toUpperCase();
     }
     @Override
