@@ -1,6 +1,7 @@
 package com.fenberex.app.blk.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,8 +76,7 @@ public class HistogramAdapter extends BaseAdapter {
             }
 
         viewHolder.histogram.setText(item.getData(), item.getNum());
-        // Opaque white.
-        viewHolder.histogram.setTextColor(0xffffffff);
+        viewHolder.histogram.setTextColor(Color.WHITE);
 
         viewHolder.histogram.setAnim(false);
         double cur = Double.parseDouble(item.getNum());
