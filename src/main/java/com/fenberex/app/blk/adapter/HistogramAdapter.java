@@ -1,6 +1,7 @@
 package com.fenberex.app.blk.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +60,11 @@ public class HistogramAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final FansAddData item = data.get(position);
-        final HistogramViewHolder3 viewHolder;
+        final FansHistogramViewHolder viewHolder;
         View view;
 
             if (convertView == null) {
-                viewHolder = new HistogramViewHolder3(this);
+                viewHolder = new FansHistogramViewHolder(this);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 view = inflater.inflate(R.layout.air_index_item, null);
 
@@ -71,12 +72,11 @@ public class HistogramAdapter extends BaseAdapter {
                 view.setTag(viewHolder);
             } else {
                 view = convertView;
-                viewHolder = (HistogramViewHolder3) view.getTag();
+                viewHolder = (FansHistogramViewHolder) view.getTag();
             }
 
         viewHolder.histogram.setText(item.getData(), item.getNum());
-        // Opaque white.
-        viewHolder.histogram.setTextColor(0xffffffff);
+        viewHolder.histogram.setTextColor(Color.WHITE);
 
         viewHolder.histogram.setAnim(false);
         double cur = Double.parseDouble(item.getNum());

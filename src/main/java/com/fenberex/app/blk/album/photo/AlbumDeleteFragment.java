@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenberex.app.blk.R;
-import com.fenberex.app.blk.adapter.PhotoAdapter2;
+import com.fenberex.app.blk.adapter.SelectablePhotoAdapter;
 import com.fenberex.app.blk.application.AppBaseApplication;
 import com.fenberex.app.blk.bean.AllMyPhoto;
 import com.fenberex.app.blk.bean.PhotoInfo;
@@ -33,7 +33,7 @@ public class AlbumDeleteFragment extends PageFragment {
 	private LinearLayout actionBar;
 	
 	List<PhotoInfo> photos;
-	PhotoAdapter2 adapter;
+	SelectablePhotoAdapter adapter;
 	
 	int pendingRequest = -1;
 	private TextResponseListener deleteCallback = new DeleteCallback(this);
@@ -44,7 +44,7 @@ public class AlbumDeleteFragment extends PageFragment {
 	/**存储选中的图片detailid */
 	List<String> selectedDetailIds = new ArrayList<String>();
 	/**选中照片的detailID,逗号分隔*/
-	private String selectedIdsJson;
+	private String selectedIdList;
 	
 	@Override
 	protected View createView() {
@@ -54,7 +54,7 @@ public class AlbumDeleteFragment extends PageFragment {
 		initTitleBar(view);
 		initActionBar(view);
 		
-		loadData2();
+		loadPhotos();
 		
 		return view;
 		
@@ -93,7 +93,7 @@ public class AlbumDeleteFragment extends PageFragment {
 					AppBaseApplication.dbManager.delete(photoInfo);
 				}
 				
-				AllMyPhoto mine =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
+				AllMyPhoto mine = AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 				mine.setPhotoNum( (photos.size()-list.size()) +"");
 					AppBaseApplication.dbManager.update(mine);
 			} catch (DbException e) {
@@ -127,12 +127,12 @@ public class AlbumDeleteFragment extends PageFragment {
 		
 	}
 	
-	private void loadData2(){
+	private void loadPhotos(){
 		albumId = AppBaseApplication.sessionToken;
 		try {
-			AllMyPhoto mine =(AllMyPhoto)AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
+			AllMyPhoto mine = AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 			photos = AppBaseApplication.dbManager.findAll(Selector.from(PhotoInfo.class).where("albumID", "=", albumId).orderBy("id", false));
-			adapter = new PhotoAdapter2(context, new PhotoSelectListener(this),selectedDetailIds);
+			adapter = new SelectablePhotoAdapter(context, new PhotoSelectListener(this),selectedDetailIds);
 			adapter.addPhotos(photos);
 			gridView.setAdapter(adapter);
 			
@@ -148,10 +148,10 @@ public class AlbumDeleteFragment extends PageFragment {
 	final void deleteSelected(){
 		String url="http://beta.app.example/renrenplay/albumDetail/deletePhoto";
 		//将照片id从[1, 2, 3]格式转为1,2,3
-		selectedIdsJson = selectedDetailIds.toString().substring(1, selectedDetailIds.toString().length()-1);
-		selectedIdsJson = selectedIdsJson.replace(" ", "");
+		selectedIdList = selectedDetailIds.toString().substring(1, selectedDetailIds.toString().length()-1);
+		selectedIdList = selectedIdList.replace(" ", "");
 		String[] keys = new String[]{"idList","accountID"};
-		String[] values = new String[]{selectedIdsJson,AppBaseApplication.userInfo.getAccountID()};
+		String[] values = new String[]{selectedIdList,AppBaseApplication.userInfo.getAccountID()};
 		pendingRequest = 20;
 		UploadHelper.post(url,keys,values,deleteCallback);
 	}

@@ -11,19 +11,18 @@ import com.fenberex.app.blk.R;
 import com.fenberex.app.blk.bean.AllCityInfo;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * List adapter over cities. A letter header sits above the first city of each initial, so the list
  * must be sorted so that each initial forms one run.
  */
-public class CityListAdapter2 extends BaseAdapter{
+public class AllCityListAdapter extends BaseAdapter{
     final int viewTypeCount = 2;
     private Activity activity;
     private List<AllCityInfo> cities;
     private LayoutInflater inflater;
 
-    public CityListAdapter2(Activity activity,List<AllCityInfo> cities){
+    public AllCityListAdapter(Activity activity,List<AllCityInfo> cities){
         this.activity = activity;
         this.cities = cities;
         inflater = LayoutInflater.from(activity);
@@ -36,7 +35,6 @@ public class CityListAdapter2 extends BaseAdapter{
     private String getInitial(String str){
         String c = str.trim().substring(0,1);
         char c2 = c.charAt(0);
-        Pattern pattern = Pattern.compile("^[A-Za-z]+$");
         return (c2+"").toUpperCase();
     }
     @Override
@@ -65,17 +63,17 @@ public class CityListAdapter2 extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View itemView;
-        final CityViewHolder2 viewHolder;
+        final AllCityViewHolder viewHolder;
         if(convertView == null){
             itemView = inflater.inflate(R.layout.city_name_item2,null);
-            viewHolder = new CityViewHolder2(this);
+            viewHolder = new AllCityViewHolder(this);
             viewHolder.letterText = (TextView)itemView.findViewById(R.id.city_letter);
             viewHolder.cityNameText = (TextView)itemView.findViewById(R.id.name);
             viewHolder.cityCodeText = (TextView)itemView.findViewById(R.id.city_code);
             itemView.setTag(viewHolder);
         }else{
             itemView = convertView;
-            viewHolder = (CityViewHolder2)itemView.getTag();
+            viewHolder = (AllCityViewHolder)itemView.getTag();
         }
         viewHolder.cityNameText.setText(cities.get(position).getCityName());
         viewHolder.cityCodeText.setText(cities.get(position).getCityCode());
@@ -99,6 +97,6 @@ public class CityListAdapter2 extends BaseAdapter{
      */
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return viewTypeCount;
     }
 }
