@@ -274,7 +274,7 @@ public class MessageFragment extends PageFragment implements DownloadListener{
 	}
 	
 	@Override
-	public void onStart2() {
+	public void onDownloadStart() {
 		hidden = true;
 		this.homeActivity.onPageHidden();
 	}

@@ -1,7 +1,7 @@
 package com.fenberex.app.blk.io;
 
 /**
- * Callbacks for FileDownloadTask: onStart2 before the download, onFinished with its result, then
+ * Callbacks for FileDownloadTask: onDownloadStart before the download, onFinished with its result, then
  * onEnd.
  */
 public interface DownloadListener
@@ -9,7 +9,7 @@ public interface DownloadListener
 
     public void onFinished(boolean s);
     
-    public void onStart2();
+    public void onDownloadStart();
     
     public void onEnd();
 }

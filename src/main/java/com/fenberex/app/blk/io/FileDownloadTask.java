@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads one URL to a file. The listener gets onStart2 before the work, then onFinished with
+ * Downloads one URL to a file. The listener gets onDownloadStart before the work, then onFinished with
  * the result and onEnd, on the UI thread.
  */
 public class FileDownloadTask extends AsyncTask
@@ -108,7 +108,7 @@ public class FileDownloadTask extends AsyncTask
         {
             listener.onFinished(validationStatus);
         }
-        // The listener must be non-null: this call and onStart2 use it unchecked.
+        // The listener must be non-null: this call and onDownloadStart use it unchecked.
         listener.onEnd();
     }
 
@@ -129,6 +129,6 @@ public class FileDownloadTask extends AsyncTask
     protected void onPreExecute()
     {
         super.onPreExecute();
-        listener.onStart2();
+        listener.onDownloadStart();
     }
 }
