@@ -91,7 +91,7 @@ public class CityJobsTest extends AppTest {
 		try (InputStream in = home.getAssets().open("fenberex_cities.db")) {
 			Files.copy(in, new File(home.getFilesDir(), "fenberex_cities.db").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
-		AppBaseApplication.getInstance2().hotCityCache.hotCities.addAll(
+		AppBaseApplication.getInstance().hotCityCache.hotCities.addAll(
 				ResponseParser.parseHotCityList("{\"RESULT\":[{\"cityName\":\"广州市\",\"cityCode\":\"440100\"}]}"));
 		home.showSetting(null);
 		click(home, R.id.custom);

@@ -30,7 +30,7 @@ public class AppBaseApplication extends BaseApplication {
     public static String    realName;
     public static String    idCard;// 选中城市的编码
 
-    public static AppBaseApplication getInstance2() {
+    public static AppBaseApplication getInstance() {
         return AppBaseApplication.instance;
     }
 
@@ -73,7 +73,7 @@ public class AppBaseApplication extends BaseApplication {
         this.initDatabase();
 
         this.initBaiduMap();
-        // instance is set only after the database and map setup, so getInstance2 returns null
+        // instance is set only after the database and map setup, so getInstance returns null
         // until then.
         AppBaseApplication.instance = this;
         this.hotCityCache = new HotCityCache();

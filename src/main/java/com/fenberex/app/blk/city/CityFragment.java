@@ -167,7 +167,7 @@ public class CityFragment extends PageFragment {
 	}
 
 	private void refreshCurrentCity() {
-		List<HotCityInfo> list = AppBaseApplication.getInstance2().hotCityCache.hotCities;
+		List<HotCityInfo> list = AppBaseApplication.getInstance().hotCityCache.hotCities;
 
 		// With no cached hot cities the list is requested from the server. Otherwise the cache
 		// fills the grid.
