@@ -124,7 +124,7 @@ public class AskRoadRewardFragment extends PageFragment {
             monthlyRewards.add(rewards);
 
             while (!month.equals(startTime)) {
-                month = GroupDataParser.nextMonth(month);
+                month = GroupDataParser.previousMonth(month);
                 months.add(month);
                 rewards = new ArrayList<RewardNum>();
                 monthlyRewards.add(rewards);

@@ -122,7 +122,7 @@ public class MonthlyRewardFragment extends PageFragment {
 			monthlyRewards.add(rewards);
 
 			while (!month.equals(startTime)) {
-				month = GroupDataParser.nextMonth(month);
+				month = GroupDataParser.previousMonth(month);
 				months.add(month);
 				rewards = new ArrayList<RewardNum>();
 				monthlyRewards.add(rewards);

@@ -16,7 +16,7 @@ public class GroupDataParser {
 	/**
 	 * The month before, in the same form: the month list runs from endTime back to startTime.
 	 */
-	public static String nextMonth(String month) {
+	public static String previousMonth(String month) {
 		int year = Integer.parseInt(getYear(month));
 		int m = Integer.parseInt(getMonth(month)) - 1;
 		if (m == 0) {
