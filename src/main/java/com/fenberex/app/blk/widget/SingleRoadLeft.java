@@ -57,16 +57,16 @@ public class SingleRoadLeft extends LinearLayout {
 		// 根据路况类型设置对应的背景图
 		switch (Integer.valueOf(roadInfo.getTrafficType())) {
 		case 1:
-			roadTrafficType.setBackgroundResource(2131099648);
+			roadTrafficType.setBackgroundResource(R.color.yongdu);
 			break;
 		case 2:
-			roadTrafficType.setBackgroundResource(2131099649);
+			roadTrafficType.setBackgroundResource(R.color.huanxing);
 			break;
 		case 3:
-			roadTrafficType.setBackgroundResource(2131099650);
+			roadTrafficType.setBackgroundResource(R.color.changtong);
 			break;
 		case 4:
-			roadTrafficType.setBackgroundResource(2131099651);
+			roadTrafficType.setBackgroundResource(R.color.wulukuang);
 
 		default:
 			break;
