@@ -79,7 +79,8 @@ class StringResponseHandler implements ResponseHandler<String> {
 				}
 				return responseString;
 			}
-		} else if (((statusCode == 302) || (statusCode == 301)) && response.getLastHeader("location") != null) {
+		} else if (((statusCode == HttpStatus.SC_MOVED_TEMPORARILY) || (statusCode == HttpStatus.SC_MOVED_PERMANENTLY))
+				&& response.getLastHeader("location") != null) {
 			
 			final String Location = response.getLastHeader("location").getValue(); // 重定向地址
 			// Only POSTs are followed, and the follow-up carries no parameters. Other methods get
@@ -89,7 +90,7 @@ class StringResponseHandler implements ResponseHandler<String> {
 			}
 		} else if (statusCode == HttpStatus.SC_NOT_FOUND) {
 			callback.sendFailure(statusCode, "页面未找到", new AppException("页面未找到"));
-		} else if (statusCode == 403) {
+		} else if (statusCode == HttpStatus.SC_FORBIDDEN) {
 			callback.sendFailure(statusCode, "没有权限访问资源", new AppException(
 					"没有权限访问资源"));
 		} else {

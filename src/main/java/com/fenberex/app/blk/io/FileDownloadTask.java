@@ -57,7 +57,7 @@ public class FileDownloadTask extends AsyncTask
             conn.setRequestMethod("GET");
             conn.connect();
             // Only status 200 writes data and yields true. Other codes return false.
-            if (conn.getResponseCode() == 200)
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
 
                 bi = new BufferedInputStream(conn.getInputStream());
