@@ -3,9 +3,9 @@ package library.http;
 import java.io.IOException;
 
 import org.apache.http.HttpEntityEnclosingRequest;
-import org.apache.http.HttpRequest;
 import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.HttpRequestRetryHandler;
+import org.apache.http.protocol.ExecutionContext;
 import org.apache.http.protocol.HttpContext;
 
 class RetryHandler implements HttpRequestRetryHandler {
@@ -29,7 +29,7 @@ class RetryHandler implements HttpRequestRetryHandler {
             }
             // "http.request" is the request being executed. Every request HttpManager sends is a
             // POST with an entity, so it falls through to the last check.
-            if (!(((HttpRequest) context.getAttribute("http.request")) instanceof HttpEntityEnclosingRequest)) {
+            if (!(context.getAttribute(ExecutionContext.HTTP_REQUEST) instanceof HttpEntityEnclosingRequest)) {
                 // 不带实体的请求可以重试
                 return true;
             }
