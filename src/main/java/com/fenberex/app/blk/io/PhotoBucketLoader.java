@@ -117,9 +117,9 @@ public class PhotoBucketLoader extends AsyncTask<Object, Object, Object>{
 			
 			do {
 				// Skip files whose base name is blank.
-				String _id = cursor.getString(photoPathIndex);
+				String filePath = cursor.getString(photoPathIndex);
 				// Example: "/sdcard/DCIM/My Pic.jpg" gives "MyPic", and " .jpg" gives "".
-				String name = _id.substring(_id.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "").replaceAll(" ", "");
+				String name = filePath.substring(filePath.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "").replaceAll(" ", "");
 				if (name.length() > 0) {
 					String iid = cursor.getString(photoIDIndex);
 					String path = cursor.getString(photoPathIndex);
