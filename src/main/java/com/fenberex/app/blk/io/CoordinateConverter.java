@@ -27,7 +27,7 @@ public class CoordinateConverter {
 	 * polar form.
 	 */
 	public static Gps bd09ToGcj02(double bd09_lat, double bd09_lon) {
-		double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
+		double x_pi = pi * 3000.0 / 180.0;
 		double x = bd09_lon - 0.0065;
 		double y = bd09_lat - 0.006;
 		double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
