@@ -99,11 +99,9 @@ public class ResponseParser {
 		// Starts from a blank instance, so a missing or non-object RESULT gives an empty object
 		// rather than null.
 		AttentionRoadInfo mAttentionRoadInfo=new AttentionRoadInfo();
-		Gson gson = new Gson();
 		try {
 			JSONObject jobj = new JSONObject(json);
-			String result = null;
-			result = jobj.getJSONObject("RESULT").toString();
+			String result = jobj.getJSONObject("RESULT").toString();
 			mAttentionRoadInfo=gson.fromJson(result, AttentionRoadInfo.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -120,8 +118,7 @@ public class ResponseParser {
 		UserInfoEntity mUserInfoEntity = null;
 		try {
 			JSONObject jobj = new JSONObject(json);
-			String result = null;
-			result = jobj.getJSONObject("RESULT").toString();
+			String result = jobj.getJSONObject("RESULT").toString();
 			mUserInfoEntity = gson.fromJson(result,UserInfoEntity.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -134,7 +131,6 @@ public class ResponseParser {
 	 */
 	public static List<RoadTrafficListInfo> parseRoadTrafficList(String json) {
 		List<RoadTrafficListInfo> list = new ArrayList<RoadTrafficListInfo>();
-		Gson gson=new Gson();
 		try {
 			JSONObject jobjj = new JSONObject(json);
 			JSONObject jobj=jobjj.getJSONObject("RESULT");//返回对象
@@ -157,7 +153,6 @@ public class ResponseParser {
 	 */
 	public static ArrayList<PhotoInfo> parsePhotoList(String json) {
 		ArrayList<PhotoInfo> list = new ArrayList<PhotoInfo>();
-		Gson gson=new Gson();
 		try {
 			JSONObject jobjj = new JSONObject(json);
 			JSONObject jobj=jobjj.getJSONObject("RESULT");//返回对象
@@ -179,7 +174,6 @@ public class ResponseParser {
 	 */
 	public static ArrayList<WeMeUserInfo> parseWeMeUserList(String json) {
 		ArrayList<WeMeUserInfo> list = new ArrayList<WeMeUserInfo>();
-		Gson gson=new Gson();
 		try {
 			JSONObject jobj =new JSONObject(json);
 			JSONArray jarry=jobj.getJSONArray("RESULT");//解析list
@@ -202,7 +196,6 @@ public class ResponseParser {
 			JSONObject jobj = new JSONObject(json);
 			JSONArray jarry = jobj.getJSONArray("RESULT");
 			int len = jarry.length();
-			Gson gson=new Gson();
 			for (int i = 0; i < len; i++) {
 				list.add(gson.fromJson(jarry.get(i).toString(), PhotoInfo.class));
 			}
@@ -218,7 +211,6 @@ public class ResponseParser {
 			JSONObject jobj = new JSONObject(json);
 			JSONArray jarry = jobj.getJSONArray("RESULT");
 			int len = jarry.length();
-			Gson gson=new Gson();
 			for (int i = 0; i < len; i++) {
 				list.add(gson.fromJson(jarry.get(i).toString(), AttentionRoadInfo.class));
 			}
@@ -233,7 +225,6 @@ public class ResponseParser {
 	 */
 	public static List<String> parseAnchorLabels(String json) {
 		List<String> list = new ArrayList<String>();
-		Gson gson=new Gson();
 		try {
 			JSONObject jobj = new JSONObject(json);
 			JSONArray jarry = jobj.getJSONArray("RESULT");
@@ -301,7 +292,6 @@ public class ResponseParser {
 	 */
 	public static List<AccountListInfo> parseAccountList(String json) {
 		List<AccountListInfo> list = new ArrayList<AccountListInfo>();
-		Gson gson=new Gson();
 		try {
 			JSONObject jobj = new JSONObject(json);
 			jobj = jobj.getJSONObject("RESULT");
@@ -333,7 +323,6 @@ public class ResponseParser {
 		try {
 			JSONObject jobj = new JSONObject(json);
 			jobj = jobj.getJSONObject("RESULT");
-			Gson gson = new Gson();
 			walletInfo = gson.fromJson(jobj.toString(), WalletInfo.class);
 		} catch (Exception e) {
 			e.printStackTrace();
