@@ -36,7 +36,7 @@ import com.fenberex.app.blk.io.ImageViewCallback;
 import com.fenberex.app.blk.io.ResponseParser;
 import com.fenberex.app.blk.widget.AutoScrollTextView;
 import com.fenberex.app.blk.widget.CircleImageView;
-import com.fenberex.app.blk.widget.MyGestureListener;
+import com.fenberex.app.blk.widget.PlayGestureListener;
 import com.fenberex.app.blk.widget.RecordGestureListener;
 import library.http.TextResponseListener;
 import library.util.ResourceUtil;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-public class HomeActivity extends BaseActivity implements View.OnTouchListener, MyGestureListener.Play,
+public class HomeActivity extends BaseActivity implements View.OnTouchListener, PlayGestureListener.Play,
 		RecordGestureListener.Delete {
 
 	private static List<AttentionRoadInfo> attentionRoadList;// 关注的道路
@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 
 	//初始化组件
 	private void initComponents() {
-		leftGestureDetector = new GestureDetector(this, new MyGestureListener(this, this));
+		leftGestureDetector = new GestureDetector(this, new PlayGestureListener(this, this));
 		rightGestureDetector = new GestureDetector(this, new RecordGestureListener(this, this));
 		loadHeadImage();
 		showSetting(null);

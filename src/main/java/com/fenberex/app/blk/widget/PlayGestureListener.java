@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.GestureDetector.SimpleOnGestureListener;
 import android.view.MotionEvent;
 
-public class MyGestureListener extends SimpleOnGestureListener {
+public class PlayGestureListener extends SimpleOnGestureListener {
 	private Context mContext;
 	private Play play;
 
 	/**
-	 * 该接口由MyGestureListener类中定义，由调用者实现
+	 * 该接口由PlayGestureListener类中定义，由调用者实现
 	 */
 	public interface Play {
 		public void playNext();
@@ -17,7 +17,7 @@ public class MyGestureListener extends SimpleOnGestureListener {
 		public void playPrevious();
 	}
 
-	public MyGestureListener(Context context, Play play) {
+	public PlayGestureListener(Context context, Play play) {
 		this.mContext = context;
 		this.play = play;
 	}
