@@ -7,7 +7,7 @@ package com.fenberex.app.blk.io;
 public interface DownloadListener
 {
 
-    public void onFinished(boolean s);
+    public void onFinished(boolean success);
     
     public void onDownloadStart();
     

@@ -101,12 +101,12 @@ public class FileDownloadTask extends AsyncTask
         return flag;
     }
 
-    protected void notifyResult(Boolean validationStatus)
+    protected void notifyResult(Boolean success)
     {
-        super.onPostExecute(validationStatus);
+        super.onPostExecute(success);
         if (listener != null)
         {
-            listener.onFinished(validationStatus);
+            listener.onFinished(success);
         }
         // The listener must be non-null: this call and onDownloadStart use it unchecked.
         listener.onEnd();
