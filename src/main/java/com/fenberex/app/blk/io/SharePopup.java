@@ -56,7 +56,7 @@ public class SharePopup implements View.OnClickListener {
 	}
 	
 	/**
-	 * context must be an Activity, or the casts throw. text is replaced only by a non-empty
+	 * context must be an Activity, or the cast throws. text is replaced only by a non-empty
 	 * description, so an empty one keeps the earlier text.
 	 */
 	public void show(Context context, View parent, String titleUrl, boolean hasCustomUrl, String objectiveDesc){
@@ -71,7 +71,7 @@ public class SharePopup implements View.OnClickListener {
 		menuView = View.inflate(context, R.layout.share_popup_layout, null);  
 
 		//获取屏幕的宽度
-		int w = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+		int w = activity.getWindowManager().getDefaultDisplay().getWidth();
 		//弹窗的宽度和高度
 		popupWindow = new PopupWindow(menuView, w, LayoutParams.WRAP_CONTENT);
 
