@@ -82,11 +82,11 @@ class StringResponseHandler implements ResponseHandler<String> {
 		} else if (((statusCode == HttpStatus.SC_MOVED_TEMPORARILY) || (statusCode == HttpStatus.SC_MOVED_PERMANENTLY))
 				&& response.getLastHeader("location") != null) {
 			
-			final String Location = response.getLastHeader("location").getValue(); // 重定向地址
+			final String location = response.getLastHeader("location").getValue(); // 重定向地址
 			// Only POSTs are followed, and the follow-up carries no parameters. Other methods get
 			// no listener message for a redirect.
 			if (currentReq.getMethod().equalsIgnoreCase("POST")) {
-				owner.executeParamsPost(Location, null, callback);
+				owner.executeParamsPost(location, null, callback);
 			}
 		} else if (statusCode == HttpStatus.SC_NOT_FOUND) {
 			callback.sendFailure(statusCode, "页面未找到", new AppException("页面未找到"));
