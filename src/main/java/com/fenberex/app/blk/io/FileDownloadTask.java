@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads one URL to a file. The listener gets onStart2 before the work, then onFinished with
+ * Downloads one URL to a file. The listener gets onDownloadStart before the work, then onFinished with
  * the result and onEnd, on the UI thread.
  */
 public class FileDownloadTask extends AsyncTask
@@ -57,7 +57,7 @@ public class FileDownloadTask extends AsyncTask
             conn.setRequestMethod("GET");
             conn.connect();
             // Only status 200 writes data and yields true. Other codes return false.
-            if (conn.getResponseCode() == 200)
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
 
                 bi = new BufferedInputStream(conn.getInputStream());
@@ -101,14 +101,14 @@ public class FileDownloadTask extends AsyncTask
         return flag;
     }
 
-    protected void notifyResult(Boolean validationStatus)
+    protected void notifyResult(Boolean success)
     {
-        super.onPostExecute(validationStatus);
+        super.onPostExecute(success);
         if (listener != null)
         {
-            listener.onFinished(validationStatus);
+            listener.onFinished(success);
         }
-        // The listener must be non-null: this call and onStart2 use it unchecked.
+        // The listener must be non-null: this call and onDownloadStart use it unchecked.
         listener.onEnd();
     }
 
@@ -129,6 +129,6 @@ public class FileDownloadTask extends AsyncTask
     protected void onPreExecute()
     {
         super.onPreExecute();
-        listener.onStart2();
+        listener.onDownloadStart();
     }
 }
