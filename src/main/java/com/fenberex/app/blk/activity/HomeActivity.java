@@ -54,7 +54,7 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 
 	private static List<AttentionRoadInfo> attentionRoadList;// 关注的道路
 	public static PageInfo pageInfo;
-	private static String currentRoadId;
+	private static String newAlbumId;
 	public static String pendingRoadId;
 	public static String pathp;
 	public static String voicelocalid;
@@ -131,8 +131,8 @@ public class HomeActivity extends BaseActivity implements View.OnTouchListener, 
 	}
 
 	// 设置当前道路ID
-	public static void setCurrentRoadId(String roadId) {
-		currentRoadId = roadId;
+	public static void setNewAlbumId(String albumId) {
+		newAlbumId = albumId;
 	}
 
 	// 处理语音列表返回结果

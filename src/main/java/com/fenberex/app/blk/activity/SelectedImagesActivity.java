@@ -48,7 +48,7 @@ public class SelectedImagesActivity extends BaseActivity implements
 		
 		if (errorCode.equals("0")) {
 			
-			String albumID = AppBaseApplication.sessionToken;
+			String albumID = AppBaseApplication.currentAlbumId;
 			ArrayList<PhotoInfo> uploadedPhotos = ResponseParser
 					.parsePhotoArray(responseText);
 
@@ -142,7 +142,7 @@ public class SelectedImagesActivity extends BaseActivity implements
 	public void uploadSelectedPhotos() {
 		canNavigate=false;
 		uiHandler.sendEmptyMessage(11);
-		String albumID = AppBaseApplication.sessionToken;
+		String albumID = AppBaseApplication.currentAlbumId;
 		String userID = AppBaseApplication.userInfo
 				.getAccountID();
 		final String[] keys = { "albumID", "accountID" };

@@ -26,9 +26,9 @@ public class AppBaseApplication extends BaseApplication {
 
     public static AppBaseApplication   instance;
 
-    public static String    sessionToken;
-    public static String    realName;
-    public static String    idCard;// 选中城市的编码
+    public static String    currentAlbumId;
+    public static String    pickedCityName;
+    public static String    pickedCityCode;// 选中城市的编码
 
     public static AppBaseApplication getInstance() {
         return AppBaseApplication.instance;

@@ -21,7 +21,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       
       AllMyPhoto myPhoto = owner.albums.get(position);
-      AppBaseApplication.sessionToken = myPhoto.getAlbumID();
+      AppBaseApplication.currentAlbumId = myPhoto.getAlbumID();
 
       owner.homeActivity.uiHandler.sendEmptyMessage(11);
       owner.showFragment(R.id.fragment_content, new AlbumPhotoFragment());

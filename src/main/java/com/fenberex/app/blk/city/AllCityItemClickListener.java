@@ -35,8 +35,8 @@ class AllCityItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// The same statics are set by HotCityClickListener, so the last pick made on either list
 		// wins.
-		AppBaseApplication.realName = cityName;
-		AppBaseApplication.idCard = cityCode;
+		AppBaseApplication.pickedCityName = cityName;
+		AppBaseApplication.pickedCityCode = cityCode;
 		
 		allCityFragment.titleText.setText(cityName);
 		ToastUtil.show("当前选中城市：" + cityName);

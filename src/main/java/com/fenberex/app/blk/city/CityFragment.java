@@ -120,12 +120,12 @@ public class CityFragment extends PageFragment {
 	}
 
 	/**
-	 * Sends the city picked on this screen, read from idCard (code) and realName (name). The
+	 * Sends the city picked on this screen, read from pickedCityCode and pickedCityName. The
 	 * answer goes to onCityEdited.
 	 */
 	void updateAttentionCity() {
-		String cityCode = AppBaseApplication.idCard;
-		String cityName = AppBaseApplication.realName;
+		String cityCode = AppBaseApplication.pickedCityCode;
+		String cityName = AppBaseApplication.pickedCityName;
 		String accountID = AppBaseApplication.userInfo.getAccountID();
 		String url = "http://beta.app.example/service/attentionCity/editAttentionCity";
 
@@ -181,7 +181,7 @@ public class CityFragment extends PageFragment {
 		if (useCurrentCity) {
 			cityText.setText(AppBaseApplication.userInfo.getCityName());
 		} else {
-			cityText.setText(AppBaseApplication.realName);
+			cityText.setText(AppBaseApplication.pickedCityName);
 		}
 	}
 	
@@ -297,16 +297,16 @@ public class CityFragment extends PageFragment {
 		getActivity().findViewById(R.id.reload_btn).setVisibility(View.VISIBLE);
 
 		// Clears the picked city so the next visit starts from the saved city.
-		AppBaseApplication.idCard = null;
-		AppBaseApplication.realName =null;
+		AppBaseApplication.pickedCityCode = null;
+		AppBaseApplication.pickedCityName =null;
 
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// An empty realName means nothing was picked since the last onDestroyView.
-		if (ValidationUtil.isEmpty(AppBaseApplication.realName)) {
+		// An empty pickedCityName means nothing was picked since the last onDestroyView.
+		if (ValidationUtil.isEmpty(AppBaseApplication.pickedCityName)) {
 			useCurrentCity = true;
 		} else {
 			useCurrentCity = false;

@@ -27,8 +27,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		TextView tvID = (TextView) view.findViewById(R.id.codeView);
 		String cityName = tvCity.getText().toString();
 		String cityCode = tvID.getText().toString();
-		AppBaseApplication.realName = cityName;
-		AppBaseApplication.idCard = cityCode;
+		AppBaseApplication.pickedCityName = cityName;
+		AppBaseApplication.pickedCityCode = cityCode;
 		watcher.fragment.searchInput.setText(cityName);
 		ToastUtil.show("当前选中城市：" + cityName);
 		watcher.fragment.goBack();

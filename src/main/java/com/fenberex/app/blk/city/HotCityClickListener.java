@@ -31,8 +31,8 @@ class HotCityClickListener implements AdapterView.OnItemClickListener {
 		String cityCode = codeText.getText().toString();
 
 		// These statics are read later by updateAttentionCity and CityFragment.onResume.
-		AppBaseApplication.realName = cityName;
-		AppBaseApplication.idCard = cityCode;
+		AppBaseApplication.pickedCityName = cityName;
+		AppBaseApplication.pickedCityCode = cityCode;
 		
 		cityFragment.cityText.setText(cityName);
 		ToastUtil.show("当前选中城市："

@@ -128,7 +128,7 @@ public class AlbumDeleteFragment extends PageFragment {
 	}
 	
 	private void loadPhotos(){
-		albumId = AppBaseApplication.sessionToken;
+		albumId = AppBaseApplication.currentAlbumId;
 		try {
 			AllMyPhoto mine = AppBaseApplication.dbManager.findFirst(Selector.from(AllMyPhoto.class).where("albumID", "=", albumId));
 			photos = AppBaseApplication.dbManager.findAll(Selector.from(PhotoInfo.class).where("albumID", "=", albumId).orderBy("id", false));

@@ -207,7 +207,7 @@ public class AlbumPhotoFragment extends PageFragment{
 	public void onResume() {
 		super.onResume();
 		adapter = new PhotoAdapter(context);
-		albumId = AppBaseApplication.sessionToken;
+		albumId = AppBaseApplication.currentAlbumId;
 		photoList = new ArrayList<PhotoInfo>();
 		loadPhotos();
 	}

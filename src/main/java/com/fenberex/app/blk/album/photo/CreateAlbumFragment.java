@@ -120,8 +120,8 @@ public class CreateAlbumFragment extends PageFragment{
 					AllMyPhoto albumInfo = new AllMyPhoto();
 					JSONObject json = new JSONObject(response);
 					JSONObject resultJson = json.getJSONObject("RESULT");
-					HomeActivity.setCurrentRoadId(resultJson.getString("albumID"));
-					AppBaseApplication.sessionToken = resultJson.getString("albumID");
+					HomeActivity.setNewAlbumId(resultJson.getString("albumID"));
+					AppBaseApplication.currentAlbumId = resultJson.getString("albumID");
 					
 					albumInfo.setAlbumID(resultJson.getString("albumID") );
 					
