@@ -38,7 +38,6 @@ public class RequestParams {
     {
     	params = new ConcurrentHashMap<String, String>();
     	fileParts = new ConcurrentHashMap<String, ContentBody>();
-    	entity = new MultipartEntity(HttpMultipartMode.STRICT, boundary, Charset.forName("UTF-8"));
     }
     
     private String generateBoundary(){
