@@ -170,10 +170,11 @@ public class StubServer {
 		https.stop(0);
 	}
 
-	private static void daemon(Runnable task) {
+	private static Thread daemon(Runnable task) {
 		Thread t = new Thread(task);
 		t.setDaemon(true);
 		t.start();
+		return t;
 	}
 
 	/** One proxied connection: relayed to the HTTPS server after a CONNECT, else to the HTTP server. */
@@ -189,9 +190,7 @@ public class StubServer {
 				} else {
 					target.getOutputStream().write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
 				}
-				Thread back = new Thread(() -> copy(target, c));
-				back.setDaemon(true);
-				back.start();
+				Thread back = daemon(() -> copy(target, c));
 				copy(c, target);
 				back.join();
 			}
